@@ -66,6 +66,8 @@ public interface OrderContact {
 
         Observable<BaseResponse> orderDelete(String order, String ordnum, String isgoods, String type, String opt);
 
+        Observable<BaseResponse> refoundDelete(String app_key, String method, String user_id, String token, String ret_id);
+
         Observable<BaseResponse<CommitApplyforBean>> commitApplyforInit(String token, String refoundtype, String isgoods, String orderId, String productId, String opt);
 
         Observable<BaseResponse<List<EvaluateOrderBean>>> evaluateOrderList(String token, String userframe, String ispage, String nopage, String onepage);

@@ -9,8 +9,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
@@ -24,6 +22,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.veltanix.youde.app.R;
+import com.veltanix.youde.app.mvp.common.adapter.CommonPagerAdapter;
 import com.veltanix.youde.app.mvp.main.contract.MainContract;
 import com.veltanix.youde.app.mvp.main.di.component.DaggerMainComponent;
 import com.veltanix.youde.app.mvp.main.di.module.MainModule;
@@ -104,7 +103,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         }
         // The adapter is set before tabLayoutSet so that setCurrentItem at its end has pages to
         // select.
-        viewPager.setAdapter( new MyPagerAdapter(getSupportFragmentManager()) );
+        viewPager.setAdapter( new CommonPagerAdapter(getSupportFragmentManager(), mFragments, mTitles) );
         //设置tab
         tabLayoutSet();
         //申请存储、定位、相机权限
@@ -157,29 +156,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         int currentDex = getIntent().getIntExtra("id", 0);
         viewPager.setCurrentItem(currentDex);
     }
-
-    //ViewPager的布局
-    private class MyPagerAdapter extends FragmentPagerAdapter {
-
-        public MyPagerAdapter(FragmentManager fm) {
-            super(fm);
-        }
-        @Override
-        public int getCount() {
-            return mFragments.size();
-        }
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return mTitles[position];
-        }
-        @Override
-        public Fragment getItem(int position) {
-            // FragmentPagerAdapter calls getItem only for pages not already in the
-            // FragmentManager, so these instances may not be the ones shown after a restore.
-            return mFragments.get(position);
-        }
-    }
-
 
     @Override
     public void showMessage(@NonNull String message) {

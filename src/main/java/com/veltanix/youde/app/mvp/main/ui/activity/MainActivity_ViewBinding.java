@@ -29,7 +29,7 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     // Throws if the id is absent from the layout or the view is not of the given type.
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.activity_main_vp, "field 'viewPager'", ViewPager.class);
-    target.mTabLayout_2 = Utils.findRequiredViewAsType(source, R.id.activity_main_tablayout, "field 'mTabLayout_2'", CommonTabLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.activity_main_tablayout, "field 'mTabLayout'", CommonTabLayout.class);
   }
 
   @Override
@@ -40,6 +40,6 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.viewPager = null;
-    target.mTabLayout_2 = null;
+    target.mTabLayout = null;
   }
 }

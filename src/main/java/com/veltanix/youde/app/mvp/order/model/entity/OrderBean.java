@@ -438,7 +438,7 @@ public class OrderBean implements QuickInterface, Serializable{
      * This static nested class holds no reference to its enclosing OrderBean. data and status are
      * ints and read 0 when unset.
      */
-    public static class ZqgarrBean {
+    public static class ZqgarrBean implements Serializable {
 
         private int data;
         private int status;

@@ -1,11 +1,13 @@
 package com.veltanix.youde.app.mvp.activities.model.entity;
 
 import com.frame.library.commonadapter.QuickInterface;
+import com.veltanix.youde.app.mvp.goods.model.entity.GoodsBean;
 
 /**
  * A price-reduction list row. Field names follow the keys in the sample above, plus goods_thumb.
+ * act_id and goods_thumb are GoodsBean's; end_time (epoch seconds) ends the reduction.
  */
-public class PeduceListBean implements QuickInterface {
+public class ReduceDetialsBean extends GoodsBean implements QuickInterface {
 
     /**
      * act_id : 49
@@ -20,9 +22,7 @@ public class PeduceListBean implements QuickInterface {
      * start_time : 1510833378
      */
 
-    private String act_id;
     private String act_name;
-    private String goods_thumb;
     /**
      * Amounts stay as text such as "123.00" and "123", so parse them before any arithmetic.
      */
@@ -46,14 +46,7 @@ public class PeduceListBean implements QuickInterface {
      * formatted date-time text.
      */
     private String start_time;
-
-    public String getAct_id() {
-        return act_id;
-    }
-
-    public void setAct_id(String act_id) {
-        this.act_id = act_id;
-    }
+    private long end_time;
 
     public String getAct_name() {
         return act_name;
@@ -61,14 +54,6 @@ public class PeduceListBean implements QuickInterface {
 
     public void setAct_name(String act_name) {
         this.act_name = act_name;
-    }
-
-    public String getGoods_thumb() {
-        return goods_thumb;
-    }
-
-    public void setGoods_thumb(String goods_thumb) {
-        this.goods_thumb = goods_thumb;
     }
 
     public String getAmplitude() {
@@ -133,6 +118,14 @@ public class PeduceListBean implements QuickInterface {
 
     public void setStart_time(String start_time) {
         this.start_time = start_time;
+    }
+
+    public long getEnd_time() {
+        return end_time;
+    }
+
+    public void setEnd_time(long end_time) {
+        this.end_time = end_time;
     }
 
     /**

@@ -1,0 +1,32 @@
+package com.veltanix.youde.app.mvp.base;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.frame.library.refreshloadmore.RefreshLoadMoreLayout;
+import com.veltanix.youde.app.R;
+
+public class ListBaseFragment_ViewBinding implements Unbinder {
+  private ListBaseFragment target;
+
+  @UiThread
+  public ListBaseFragment_ViewBinding(ListBaseFragment target, View source) {
+    this.target = target;
+
+    target.refreshLoadMoreLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLoadMoreLayout'", RefreshLoadMoreLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ListBaseFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLoadMoreLayout = null;
+  }
+}

@@ -1,0 +1,26 @@
+package com.veltanix.youde.app.mvp.mine.model;
+
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+@SuppressWarnings("unchecked")
+public final class MyModel_Factory implements Factory<MyModel> {
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
+
+    public MyModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider) {
+
+        this.repositoryManagerProvider = repositoryManagerProvider;
+    }
+
+    @Override
+    public MyModel get() {
+        return new MyModel(repositoryManagerProvider.get());
+    }
+
+    public static MyModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider) {
+        return new MyModel_Factory(repositoryManagerProvider);
+    }
+}

@@ -1,0 +1,17 @@
+// Stands in for RxCache's LifeCache (io.rx_cache2.LifeCache): how long an entry of the provider stays valid.
+package io.rx_cache2;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+import java.util.concurrent.TimeUnit;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface LifeCache {
+
+    long duration();
+
+    TimeUnit timeUnit();
+}
