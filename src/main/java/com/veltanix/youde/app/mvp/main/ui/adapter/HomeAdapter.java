@@ -325,6 +325,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             // An empty or null list collapses the whole seckilling section instead of binding
             // rows.
             if (seckillingBeanList != null && seckillingBeanList.size() > 0) {
+                seckillingView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 ((SeckillingHolder) holder).listView.setAdapter(new QuickTypeAdapter<SeckillingListBean>(context, seckillingBeanList, R.layout.item_home_seckilling) {
                     @Override
                     public void bindData4View(ViewHolder holder, final SeckillingListBean data, int position, final int type) {
@@ -361,6 +362,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             // The layout needs exactly three ads: index 0 fills the left image, 1 the top and 2
             // the bottom. Any other count, or missing data, collapses the section.
             if (puzzleBean != null && puzzleBean.getADList() != null && puzzleBean.getADList().size() == 3) {
+                puzzleView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 PuzzleHolder myHolder = (PuzzleHolder) holder;
                 //-------------------------名字-----------------------------
                 myHolder.tvModule.setText(puzzleBean.getIndex_title());

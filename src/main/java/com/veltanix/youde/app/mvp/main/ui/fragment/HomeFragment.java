@@ -205,6 +205,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             case ARROW_ID:
                 startActivityForResult(intent, 7);
                 break;
+            case SEARCH_ID:
             case SEARCH_LL_ID:
                 SearchActivity.startActivity(getActivity());
                 break;
