@@ -48,10 +48,20 @@ public abstract class ServerTest {
         }
     }
 
+    /** The next activity the app started, or null; permission requests go to the system and are skipped. */
+    public static Intent started() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
+    }
+
     /** Waits for the activity that the app starts next and brings it up. */
     public static <T extends Activity> T next(Class<T> type) {
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        waitFor(() -> (started[0] = started()) != null);
         if (!type.getName().equals(started[0].getComponent().getClassName())) {
             throw new AssertionError("started " + started[0].getComponent().getClassName());
         }

@@ -75,8 +75,8 @@ public class MainScreenTest extends ServerTest {
         return view;
     }
 
-    private static String started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    private static String startedName() {
+        return started().getComponent().getClassName();
     }
 
     @Test
@@ -127,7 +127,7 @@ public class MainScreenTest extends ServerTest {
                 {"搜索", SearchActivity.class.getName()}};
         for (String[] entry : entries) {
             ((View) find(home, entry[0]).getParent()).performClick();
-            assertEquals(entry[0], entry[1], started());
+            assertEquals(entry[0], entry[1], startedName());
         }
     }
 
@@ -152,9 +152,9 @@ public class MainScreenTest extends ServerTest {
     public void searchOpensTheSearchScreen() {
         openHome();
         main.findViewById(R.id.fragment_home_search_ll).performClick();
-        assertEquals(SearchActivity.class.getName(), started());
+        assertEquals(SearchActivity.class.getName(), startedName());
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.fragment_home_search_iv).performClick();
-        assertEquals(SearchActivity.class.getName(), started());
+        assertEquals(SearchActivity.class.getName(), startedName());
     }
 }

@@ -263,7 +263,7 @@ public class LocationActivity extends BaseActivity<CityPresenter> implements Cit
 
     @OnItemClick(R.id.activity_location_search_lv)
     public void OnItemClickForLv(int position) {
-        locationSelect(data.get(position));
+        locationSelect(citieListForSeatch.get(position));
     }
 
 
