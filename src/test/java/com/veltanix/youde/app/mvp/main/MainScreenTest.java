@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.frame.library.refreshloadmore.RefreshLoadMoreLayout;
@@ -100,6 +101,10 @@ public class MainScreenTest extends ServerTest {
         // sections that collapse while the data is missing open again once it has come
         assertTrue(section(main.findViewById(R.id.home_seckilling_lv)).getHeight() > 0);
         assertTrue(section(main.findViewById(R.id.home_puzzle_left_iv)).getHeight() > 0);
+        // every recommended goods is laid out, not just the grid's first row
+        GridView goods = main.findViewById(R.id.home_recommend_gv);
+        assertTrue(goods.getCount() > 2);
+        assertEquals(goods.getCount(), goods.getChildCount());
     }
 
     @Test
