@@ -1,20 +1,14 @@
-// Stands in for RxCache's Reply (io.rx_cache2.Reply): the data of a provider call and where it came from.
+// Stands in for RxCache's Reply (io.rx_cache2.Reply): the data of a provider call.
 package io.rx_cache2;
 
 public class Reply<T> {
     private final T data;
-    private final Source source;
 
-    public Reply(T data, Source source) {
+    public Reply(T data) {
         this.data = data;
-        this.source = source;
     }
 
     public T getData() {
         return data;
-    }
-
-    public Source getSource() {
-        return source;
     }
 }

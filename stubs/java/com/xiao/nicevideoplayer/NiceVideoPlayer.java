@@ -1,6 +1,5 @@
 // Plain stand-in (a renderer) for com.xiao.nicevideoplayer.NiceVideoPlayer of the NiceVideoPlayer
-// library: the player view keeps the video URL and its play state and shows its controller; it
-// decodes nothing.
+// library: the player view shows its controller; it decodes nothing.
 package com.xiao.nicevideoplayer;
 
 import android.content.Context;
@@ -10,10 +9,6 @@ import android.widget.FrameLayout;
 import java.util.Map;
 
 public class NiceVideoPlayer extends FrameLayout {
-
-    private String url;
-
-    private boolean playing;
 
     public NiceVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,24 +21,10 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     public void setUp(String url, Map<String, String> headers) {
-        this.url = url;
     }
 
     /** Starts playing (as far as a stand-in does): this becomes the manager's current player. */
     public void start() {
-        playing = true;
         NiceVideoPlayerManager.instance().setCurrentNiceVideoPlayer(this);
-    }
-
-    public void release() {
-        playing = false;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public boolean isPlaying() {
-        return playing;
     }
 }

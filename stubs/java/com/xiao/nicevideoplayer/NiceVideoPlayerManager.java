@@ -17,14 +17,10 @@ public class NiceVideoPlayerManager {
     }
 
     void setCurrentNiceVideoPlayer(NiceVideoPlayer player) {
-        if (currentNiceVideoPlayer != null && currentNiceVideoPlayer != player) currentNiceVideoPlayer.release();
         currentNiceVideoPlayer = player;
     }
 
     public void releaseNiceVideoPlayer() {
-        if (currentNiceVideoPlayer != null) {
-            currentNiceVideoPlayer.release();
-            currentNiceVideoPlayer = null;
-        }
+        currentNiceVideoPlayer = null;
     }
 }

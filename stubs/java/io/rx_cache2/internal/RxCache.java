@@ -7,7 +7,6 @@ import io.rx_cache2.EvictDynamicKey;
 import io.rx_cache2.EvictProvider;
 import io.rx_cache2.LifeCache;
 import io.rx_cache2.Reply;
-import io.rx_cache2.Source;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -50,7 +49,7 @@ public final class RxCache {
                 }
                 Entry entry = entries.get(key);
                 if (entry != null && entry.expiry > System.currentTimeMillis()) {
-                    return Observable.just(new Reply<>(entry.data, Source.MEMORY));
+                    return Observable.just(new Reply<>(entry.data));
                 }
             }
             return loader.map(data -> {
@@ -59,7 +58,7 @@ public final class RxCache {
                             : System.currentTimeMillis() + lifeCache.timeUnit().toMillis(lifeCache.duration());
                     mEntries.get(method).put(key, new Entry(data, expiry));
                 }
-                return new Reply<>(data, Source.CLOUD);
+                return new Reply<>(data);
             });
         });
     }

@@ -44,10 +44,6 @@ public class RefreshLoadMoreLayout extends SwipeRefreshView {
     private float downY;
     private final int touchSlop;
 
-    public RefreshLoadMoreLayout(Context context) {
-        this(context, null);
-    }
-
     public RefreshLoadMoreLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

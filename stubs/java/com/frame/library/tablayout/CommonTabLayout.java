@@ -26,10 +26,6 @@ public class CommonTabLayout extends LinearLayout {
     private int textSelectColor = 0xFFE02E24;
     private int textUnselectColor = 0xFF666666;
 
-    public CommonTabLayout(Context context) {
-        this(context, null);
-    }
-
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -33,10 +33,6 @@ public class ScrollTextView extends TextView {
         }
     };
 
-    public ScrollTextView(Context context) {
-        this(context, null);
-    }
-
     public ScrollTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setSingleLine();

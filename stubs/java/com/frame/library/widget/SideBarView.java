@@ -31,10 +31,6 @@ public class SideBarView extends View {
     private LetterSelectListener listener;
     private int current = -1;
 
-    public SideBarView(Context context) {
-        this(context, null);
-    }
-
     public SideBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);

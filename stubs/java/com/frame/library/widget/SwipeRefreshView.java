@@ -11,10 +11,6 @@ import android.util.AttributeSet;
  */
 public class SwipeRefreshView extends SwipeRefreshLayout {
 
-    public SwipeRefreshView(Context context) {
-        super(context);
-    }
-
     public SwipeRefreshView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

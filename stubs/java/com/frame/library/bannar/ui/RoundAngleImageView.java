@@ -16,10 +16,6 @@ public class RoundAngleImageView extends ImageView {
     private final Path path = new Path();
     private final float radius;
 
-    public RoundAngleImageView(Context context) {
-        this(context, null);
-    }
-
     public RoundAngleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         radius = 5 * getResources().getDisplayMetrics().density;
