@@ -104,7 +104,7 @@ public class AnnouncementActivity extends BaseActivity<ActionPresenter> implemen
 
     @Override
     public Activity getActivity() {
-        return null;
+        return this;
     }
 
     @OnClick({R.id.back})

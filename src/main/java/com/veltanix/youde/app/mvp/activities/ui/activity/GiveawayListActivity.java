@@ -115,6 +115,6 @@ public class GiveawayListActivity extends BaseActivity<ActionPresenter> implemen
 
     @Override
     public Activity getActivity() {
-        return null;
+        return this;
     }
 }
