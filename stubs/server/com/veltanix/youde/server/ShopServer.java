@@ -53,12 +53,12 @@ public class ShopServer {
     }
 
     private static final Pattern TIME = Pattern.compile("now([+-]\\d+)h");
-    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-    private final Map<String, Handler> methods = new HashMap<>();
-    private final Map<String, JsonObject> tokens = new HashMap<>();
-    private final JsonObject db;
+    final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    final Map<String, Handler> methods = new HashMap<>();
+    final Map<String, JsonObject> tokens = new HashMap<>();
+    final JsonObject db;
     private final HttpServer http;
-    private final String base;
+    String base;
     private final byte[] png;
 
     private ShopServer(int port, JsonObject seed) throws IOException {
@@ -106,7 +106,14 @@ public class ShopServer {
 
     // ---- methods ----
 
+    /** The main screen's methods here; each other area's in its own class. */
     private void register() {
+        AccountMethods.register(this);
+        GoodsMethods.register(this);
+        CartMethods.register(this);
+        OrderMethods.register(this);
+        ActivityMethods.register(this);
+        MineMethods.register(this);
         methods.put("dsc.index.list.get", q -> {
             JsonObject home = db.getAsJsonObject("home").deepCopy();
             JsonObject notes = home.getAsJsonObject("announcementList");

@@ -9,8 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.frame.library.utils.SPUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.veltanix.youde.server.ShopServer;
 
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -83,5 +89,20 @@ public abstract class ServerTest {
             }
         }
         return out.toString();
+    }
+
+    /** Asks the server directly: the query after "method=". */
+    public static JsonObject ask(String query) throws Exception {
+        URL url = new URL(System.getProperty("api.domain") + "api.php?app_key=YOUR_APP_KEY&method=" + query);
+        try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject();
+        }
+    }
+
+    /** Signs in as the demo user the way the app keeps it: the prefs user_id and token from the server's login answer. */
+    public static void signIn() throws Exception {
+        JsonObject user = ask("dsc.user.login.get&user_name=demo&user_pwd=123456").getAsJsonObject("data");
+        SPUtils.put(RuntimeEnvironment.getApplication(), "user_id", user.get("user_id").getAsString());
+        SPUtils.put(RuntimeEnvironment.getApplication(), "token", user.get("token").getAsString());
     }
 }

@@ -21,7 +21,6 @@ import com.frame.library.utils.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.veltanix.youde.app.R;
 import com.veltanix.youde.app.ServerTest;
 import com.veltanix.youde.app.mvp.activities.model.entity.ActivityBean;
@@ -42,9 +41,6 @@ import com.veltanix.youde.app.mvp.login.ui.actiity.LoginActivity;
 import com.veltanix.youde.app.mvp.main.ui.activity.MainActivity;
 import com.veltanix.youde.app.mvp.spell.ui.actiity.SpellListActivity;
 
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -81,13 +77,6 @@ public class TabsTest extends ServerTest {
     }
 
     /** What the stand-in server answers for a method. */
-    private static JsonObject ask(String query) throws Exception {
-        URL url = new URL(System.getProperty("api.domain") + "api.php?app_key=YOUR_APP_KEY&method=" + query);
-        try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(in).getAsJsonObject();
-        }
-    }
-
     private View categoryTab(JsonArray categories) {
         View page = openTab(1);
         ListView list = page.findViewById(R.id.fragment_category_lv);
@@ -209,10 +198,9 @@ public class TabsTest extends ServerTest {
 
     @Test
     public void mineTabSignedInStaysAndShowsTheUser() throws Exception {
-        JsonObject user = ask("dsc.user.login.get&user_name=demo&user_pwd=123456").getAsJsonObject("data");
-        String id = user.get("user_id").getAsString(), token = user.get("token").getAsString();
-        SPUtils.put(RuntimeEnvironment.getApplication(), "user_id", id);
-        SPUtils.put(RuntimeEnvironment.getApplication(), "token", token);
+        signIn();
+        String id = SPUtils.get(RuntimeEnvironment.getApplication(), "user_id", "").toString();
+        String token = SPUtils.get(RuntimeEnvironment.getApplication(), "token", "").toString();
         TextView name = openTab(4).findViewById(R.id.fragment_mine_username_tv);
         waitFor(() -> name.getText().length() > 0);
         JsonObject info = ask("dsc.user.info.get&user_id=" + id + "&token=" + token).getAsJsonObject("data");
