@@ -64,7 +64,9 @@ public class ShopServer {
     private ShopServer(int port, JsonObject seed) throws IOException {
         db = (JsonObject) times(seed, System.currentTimeMillis() / 1000);
         for (JsonElement u : db.getAsJsonArray("users")) {
-            u.getAsJsonObject().add("cart", new JsonArray());
+            if (!u.getAsJsonObject().has("cart")) {
+                u.getAsJsonObject().add("cart", new JsonArray());
+            }
         }
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 64; x++) {
