@@ -305,9 +305,11 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 myHolder.tvTitle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The index of the title currently shown picks the announcement entry, whose
-                        // article opens. The list is read from the field at click time.
+                        // The index of the title currently shown picks the announcement entry, and
+                        // both screens are started from that same entry. The list is read from the
+                        // field at click time.
                         AnnouncementActivity.startActivity(context, announcementBean.getList().get(((AnnouncementHolder) holder).tvTitle.getIndex()).getArticle_id());
+                        DescribeActivity.startActivity(context, announcementBean.getList().get(((AnnouncementHolder) holder).tvTitle.getIndex()).getUrl(), "公告");
                     }
                 });
                 myHolder.tvMore.setOnClickListener(new View.OnClickListener() {
