@@ -135,6 +135,7 @@ public class CaptchaActvity extends BaseActivity<LoginPresenter> implements Logi
                             @Override
                             public void onFinish() {
                                 cancel();
+                                tvSendCaptcha.setText("重新发送");
                             }
                         };
                         downTimer.start();

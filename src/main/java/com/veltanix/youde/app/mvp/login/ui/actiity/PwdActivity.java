@@ -127,7 +127,7 @@ public class PwdActivity extends BaseActivity<LoginPresenter> implements LoginCo
 
     }
 
-    @OnClick({R.id.back, R.id.activity_pwd_complete_tv})
+    @OnClick({R.id.back, R.id.activity_pwd_complete_tv, R.id.activity_pwd_new_isvisible_cb, R.id.activity_pwd_again_isvisible_cb})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:

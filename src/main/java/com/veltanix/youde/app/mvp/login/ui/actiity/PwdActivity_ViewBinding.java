@@ -14,8 +14,7 @@ import butterknife.internal.Utils;
 import com.veltanix.youde.app.R;
 
 /**
- * Binds six fields. Click listeners go only on the complete and back views; the two checkboxes are
- * bound as fields only.
+ * Binds six fields. Click listeners go on the complete and back views and on the two checkboxes.
  */
 public class PwdActivity_ViewBinding implements Unbinder {
   private PwdActivity target;
@@ -23,6 +22,10 @@ public class PwdActivity_ViewBinding implements Unbinder {
   private View view2131296537;
 
   private View view2131296606;
+
+  private View view2131296540;
+
+  private View view2131296538;
 
   @UiThread
   public PwdActivity_ViewBinding(PwdActivity target) {
@@ -48,8 +51,24 @@ public class PwdActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.cbNewPwd = Utils.findRequiredViewAsType(source, R.id.activity_pwd_new_isvisible_cb, "field 'cbNewPwd'", CheckBox.class);
-    target.cbAgainPwd = Utils.findRequiredViewAsType(source, R.id.activity_pwd_again_isvisible_cb, "field 'cbAgainPwd'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.activity_pwd_new_isvisible_cb, "field 'cbNewPwd' and method 'onClick'");
+    target.cbNewPwd = Utils.castView(view, R.id.activity_pwd_new_isvisible_cb, "field 'cbNewPwd'", CheckBox.class);
+    view2131296540 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.activity_pwd_again_isvisible_cb, "field 'cbAgainPwd' and method 'onClick'");
+    target.cbAgainPwd = Utils.castView(view, R.id.activity_pwd_again_isvisible_cb, "field 'cbAgainPwd'", CheckBox.class);
+    view2131296538 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     // Back has no field; the view is kept only so unbind can clear its listener.
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     view2131296606 = view;
@@ -81,5 +100,9 @@ public class PwdActivity_ViewBinding implements Unbinder {
     view2131296537 = null;
     view2131296606.setOnClickListener(null);
     view2131296606 = null;
+    view2131296540.setOnClickListener(null);
+    view2131296540 = null;
+    view2131296538.setOnClickListener(null);
+    view2131296538 = null;
   }
 }

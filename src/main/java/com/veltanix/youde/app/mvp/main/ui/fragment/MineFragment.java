@@ -332,12 +332,11 @@ public class MineFragment extends BaseFragment<MyPresenter> implements MyContrac
     public void callBack(@Nullable Object obj) {
         if (!TextUtils.isEmpty(obj.toString())) {
             try {
-                // The text is parsed as JSON before either branch is checked. A parse error is
-                // only logged and no view changes.
-                JSONObject jsonObject = new JSONObject(obj.toString());
-                // Payloads are told apart by substring: text containing "unPayed" is read as
-                // counts, otherwise text containing "http" is loaded as the avatar.
+                // Payloads are told apart by substring: text containing "unPayed" is parsed as
+                // JSON and read as counts (a parse error is only logged and no view changes),
+                // otherwise text containing "http" is loaded as the avatar.
                 if(obj.toString().contains("unPayed")){
+                    JSONObject jsonObject = new JSONObject(obj.toString());
                     // All five reads come before any view change. A missing or non-numeric key
                     // throws and leaves every badge untouched.
                     int nopaid=jsonObject.getInt("unPayed");//待付款
