@@ -50,7 +50,7 @@ public class LoginTest extends ServerTest {
     }
 
     /** The code the stand-in's SMS brought to the screen (the reply's data.code). */
-    static String sms(CaptchaActvity screen) throws Exception {
+    public static String sms(CaptchaActvity screen) throws Exception {
         Field captcha = CaptchaActvity.class.getDeclaredField("captcha");
         captcha.setAccessible(true);
         waitFor(() -> {

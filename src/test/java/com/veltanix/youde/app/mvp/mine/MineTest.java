@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.veltanix.youde.app.R;
 import com.veltanix.youde.app.ServerTest;
 import com.veltanix.youde.app.mvp.address.ui.actiity.AddressListActivity;
+import com.veltanix.youde.app.mvp.login.LoginTest;
 import com.veltanix.youde.app.mvp.login.ui.actiity.CaptchaActvity;
 import com.veltanix.youde.app.mvp.login.ui.actiity.LoginActivity;
 import com.veltanix.youde.app.mvp.login.ui.actiity.PwdActivity;
@@ -122,18 +123,9 @@ public class MineTest extends ServerTest {
         }
     }
 
-    /** The code the stand-in's SMS brought to the screen (the reply's data.code). */
-    private static String sms(CaptchaActvity screen) throws Exception {
-        Field captcha = CaptchaActvity.class.getDeclaredField("captcha");
-        captcha.setAccessible(true);
-        waitFor(() -> {
-            try {
-                return captcha.get(screen) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
-        return (String) captcha.get(screen);
+    private static void expired() {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "user_id", "1002");
+        SPUtils.put(RuntimeEnvironment.getApplication(), "token", "expired");
     }
 
     /** Login was opened as for an expired session: from "main", clearing the task, prefs wiped. */
@@ -152,6 +144,13 @@ public class MineTest extends ServerTest {
         click(page.findViewById(R.id.fragment_mine_header_iv));
         click(ShadowDialog.getLatestDialog().findViewById(option));
         return shadowOf(main.get()).getNextStartedActivityForResult();
+    }
+
+    /** The server keeps a new picture for the user, and the header shows it. */
+    private static void uploaded(View page, String old) {
+        waitFor(() -> !old.equals(info().get("user_picture").getAsString()));
+        String picture = info().get("user_picture").getAsString();
+        waitFor(() -> picture.equals(shown(page.findViewById(R.id.fragment_mine_header_iv))));
     }
 
     private static File image(File file) throws Exception {
@@ -236,7 +235,7 @@ public class MineTest extends ServerTest {
         assertEquals("修改手机号", text(bind, R.id.title));
         assertEquals("完成", text(bind, R.id.activity_captcha_next_tv));
         tap(bind, R.id.activity_captcha_send_tv, R.id.activity_captcha_iphone_et, mobile);
-        tap(bind, R.id.activity_captcha_next_tv, R.id.activity_captcha_et, sms(bind));
+        tap(bind, R.id.activity_captcha_next_tv, R.id.activity_captcha_et, LoginTest.sms(bind));
         waitFor(bind::isFinishing);
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
         profile.resume();
@@ -289,10 +288,7 @@ public class MineTest extends ServerTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File file = image(new File(RuntimeEnvironment.getApplication().getCacheDir(), "mine_test.png"));
         shadowOf(main.get()).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        ImageView head = page.findViewById(R.id.fragment_mine_header_iv);
-        waitFor(() -> !old.equals(info().get("user_picture").getAsString()));
-        String picture = info().get("user_picture").getAsString();
-        waitFor(() -> picture.equals(shown(head)));
+        uploaded(page, old);
     }
 
     @Test
@@ -304,10 +300,7 @@ public class MineTest extends ServerTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         image(new File(SDCardUtils.getHeadPath(main.get()) + "image.jpg"));
         shadowOf(main.get()).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        ImageView head = page.findViewById(R.id.fragment_mine_header_iv);
-        waitFor(() -> !old.equals(info().get("user_picture").getAsString()));
-        String picture = info().get("user_picture").getAsString();
-        waitFor(() -> picture.equals(shown(head)));
+        uploaded(page, old);
     }
 
     // ---- rules and error paths ----
@@ -348,8 +341,7 @@ public class MineTest extends ServerTest {
 
     @Test
     public void expiredTokenOnTheMinePageOpensLogin() {
-        SPUtils.put(RuntimeEnvironment.getApplication(), "user_id", "1002");
-        SPUtils.put(RuntimeEnvironment.getApplication(), "token", "expired");
+        expired();
         Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("id", 4)).setup().visible();
         overdueLogin();
@@ -357,19 +349,17 @@ public class MineTest extends ServerTest {
 
     @Test
     public void expiredTokenWhenBindingAPhoneOpensLogin() throws Exception {
-        SPUtils.put(RuntimeEnvironment.getApplication(), "user_id", "1002");
-        SPUtils.put(RuntimeEnvironment.getApplication(), "token", "expired");
+        expired();
         CaptchaActvity bind = Robolectric.buildActivity(CaptchaActvity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CaptchaActvity.class).putExtra("type", "bind")).setup().visible().get();
         tap(bind, R.id.activity_captcha_send_tv, R.id.activity_captcha_iphone_et, "13500135000");
-        tap(bind, R.id.activity_captcha_next_tv, R.id.activity_captcha_et, sms(bind));
+        tap(bind, R.id.activity_captcha_next_tv, R.id.activity_captcha_et, LoginTest.sms(bind));
         overdueLogin();
     }
 
     @Test
     public void expiredTokenWhenChangingThePasswordOpensLogin() {
-        SPUtils.put(RuntimeEnvironment.getApplication(), "user_id", "1002");
-        SPUtils.put(RuntimeEnvironment.getApplication(), "token", "expired");
+        expired();
         PwdActivity pwd = Robolectric.buildActivity(PwdActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PwdActivity.class).putExtra("type", "modifyPwd")).setup().visible().get();
         ((TextView) pwd.findViewById(R.id.activity_pwd_again_et)).setText("abcdef");
@@ -379,8 +369,7 @@ public class MineTest extends ServerTest {
 
     @Test
     public void expiredTokenWhenRenamingOpensLogin() {
-        SPUtils.put(RuntimeEnvironment.getApplication(), "user_id", "1002");
-        SPUtils.put(RuntimeEnvironment.getApplication(), "token", "expired");
+        expired();
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().visible().get();
         tap(set, R.id.activity_set_save_tv, R.id.activity_set_et, "新名字");
         Intent[] login = new Intent[1];
