@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -35,7 +36,7 @@ public class LoginTest extends ServerTest {
     private static final int HIDDEN = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
 
     /** Types into the fields and taps the view, then lets the app run; earlier toasts are dropped. */
-    static void tap(android.app.Activity screen, int button, Object... fieldsAndTexts) {
+    static void tap(Activity screen, int button, Object... fieldsAndTexts) {
         ShadowToast.reset();
         for (int i = 0; i < fieldsAndTexts.length; i += 2) {
             ((EditText) screen.findViewById((Integer) fieldsAndTexts[i])).setText((String) fieldsAndTexts[i + 1]);
