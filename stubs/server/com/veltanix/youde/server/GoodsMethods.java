@@ -1,8 +1,45 @@
 // Part of the stand-in shop server (ShopServer): the api.php methods of goods: list, brands, detail, specs, freight, favourites, cart add, coupons, reviews, customer service.
 package com.veltanix.youde.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 final class GoodsMethods {
 
     static void register(ShopServer s) {
+        // shortest forms written by issue 18 (mine lists) for its tests; issue 14 owns these
+        s.methods.put("dsc.goods.info.get", q -> s.goods(q.get("goods_id")));
+        s.methods.put("dsc.collection.bygood.get", q -> s.obj("status", collected(s.user(q), q.get("goods_id")) == null ? 0 : 1));
+        s.methods.put("dsc.collection.bygood.set", q -> {
+            JsonArray collect = s.user(q).getAsJsonArray("collect");
+            JsonObject row = collected(s.user(q), s.goods(q.get("goods_id")).get("goods_id").getAsString());
+            if (row != null) {
+                collect.remove(row);
+                return s.obj("status", 0);
+            }
+            collect.add(s.obj("goods_id", q.get("goods_id"), "add_time", String.valueOf(System.currentTimeMillis() / 1000)));
+            return s.obj("status", 1);
+        });
+        s.methods.put("dsc.goods.coupont.get", q -> {
+            JsonArray mine = s.user(q).getAsJsonArray("coupons");
+            String couId = MineMethods.coupon(s, q.get("cou_id")).get("cou_id").getAsString();
+            for (JsonElement e : mine) {
+                if (ShopServer.str(e.getAsJsonObject(), "cou_id").equals(couId)) {
+                    throw new ShopServer.ApiException(1, "该优惠券已被领取");
+                }
+            }
+            mine.add(s.obj("id", "u" + System.nanoTime(), "cou_id", couId, "status", "0"));
+            return null;
+        });
+    }
+
+    static JsonObject collected(JsonObject user, String goodsId) {
+        for (JsonElement e : user.getAsJsonArray("collect")) {
+            if (ShopServer.str(e.getAsJsonObject(), "goods_id").equals(goodsId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 }

@@ -1,8 +1,138 @@
 // Part of the stand-in shop server (ShopServer): the api.php methods of the mine page's lists: points, user coupons, favourites list, prizes.
 package com.veltanix.youde.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
 final class MineMethods {
 
     static void register(ShopServer s) {
+        // status 0 all, 1 spent (integralType "1"), 2 earned; newest first, the time as text
+        s.methods.put("dsc.user.integral.get", q -> {
+            String status = q.getOrDefault("status", "0");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : s.user(q).getAsJsonArray("integral_log")) {
+                JsonObject r = e.getAsJsonObject();
+                if (status.equals("0") || status.equals("1") == ShopServer.str(r, "integralType").equals("1")) {
+                    rows.add(r);
+                }
+            }
+            rows.sort(Comparator.comparing((JsonObject r) -> Long.parseLong(ShopServer.str(r, "create_time"))).reversed());
+            List<JsonObject> shown = new ArrayList<>();
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            for (JsonObject r : rows) {
+                JsonObject row = r.deepCopy();
+                row.addProperty("create_time", format.format(new Date(Long.parseLong(ShopServer.str(r, "create_time")) * 1000)));
+                shown.add(row);
+            }
+            return page(s, shown, q);
+        });
+        // status 0 unused, 1 used, 2 expired (unused and past its end); the last claimed first
+        s.methods.put("dsc.user.coupont.get", q -> {
+            long now = System.currentTimeMillis() / 1000;
+            List<JsonObject> rows = new ArrayList<>();
+            JsonArray coupons = s.user(q).getAsJsonArray("coupons");
+            for (int i = coupons.size() - 1; i >= 0; i--) {
+                JsonObject mine = coupons.get(i).getAsJsonObject();
+                JsonObject c = coupon(s, ShopServer.str(mine, "cou_id")).deepCopy();
+                String state = ShopServer.str(mine, "status").equals("1") ? "1" : Long.parseLong(ShopServer.str(c, "cou_end_time")) < now ? "2" : "0";
+                if (state.equals(q.get("status"))) {
+                    c.addProperty("id", ShopServer.str(mine, "id"));
+                    rows.add(c);
+                }
+            }
+            return page(s, rows, q);
+        });
+        // newest first; add_time is the start of its day, as the app groups on the exact string
+        s.methods.put("dsc.user.collection.list", q -> {
+            List<JsonObject> collect = new ArrayList<>();
+            for (JsonElement e : s.user(q).getAsJsonArray("collect")) {
+                collect.add(e.getAsJsonObject());
+            }
+            collect.sort(Comparator.comparing((JsonObject c) -> Long.parseLong(ShopServer.str(c, "add_time"))).reversed());
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : collect) {
+                JsonObject g = s.goods(ShopServer.str(c, "goods_id"));
+                long day = Instant.ofEpochSecond(Long.parseLong(ShopServer.str(c, "add_time"))).atZone(ZoneId.systemDefault())
+                        .toLocalDate().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+                int status = g.get("status").getAsInt();
+                rows.add(s.obj("goods_id", ShopServer.str(g, "goods_id"), "goods_name", ShopServer.str(g, "goods_name"), "goods_thumb", ShopServer.str(g, "goods_thumb"),
+                        "shop_price", ShopServer.str(g, "shop_price"), "shop_integral", ShopServer.str(g, "shop_integral"),
+                        "status", status, "type", status == 1 ? 1 : 0, "add_time", String.valueOf(day)));
+            }
+            return page(s, rows, q);
+        });
+        // prizes won in the treasure hunt (dbqb_id), with the text of the chosen address
+        s.methods.put("dsc.activity.myprize.get", q -> {
+            JsonObject u = s.user(q);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : u.getAsJsonArray("prizes")) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.has("dbqb_id")) {
+                    JsonObject g = s.goods(ShopServer.str(p, "goods_id"));
+                    rows.add(s.obj("id", ShopServer.str(p, "id"), "goods_thumb", ShopServer.str(g, "goods_thumb"), "goods_name", ShopServer.str(g, "goods_name"),
+                            "address_info", address(s, u, ShopServer.str(p, "address_id")), "shipping_url", ShopServer.str(p, "shipping_url"), "order_id", ShopServer.str(p, "order_id")));
+                }
+            }
+            return page(s, rows, q);
+        });
+        // prizes won in a seckill slot (sec_id)
+        s.methods.put("dsc.activity.mysecprize.get", q -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : s.user(q).getAsJsonArray("prizes")) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.has("sec_id")) {
+                    rows.add(s.obj("id", ShopServer.str(p, "id"), "thumb", ShopServer.str(p, "thumb"),
+                            "begin_time", ShopServer.str(p, "begin_time"), "end_time", ShopServer.str(p, "end_time")));
+                }
+            }
+            return page(s, rows, q);
+        });
+    }
+
+    /** One page of rows as the app's ListBean: list, filter.page, page_count. */
+    static JsonObject page(ShopServer s, List<JsonObject> rows, Map<String, String> q) {
+        int size = Math.max(1, Integer.parseInt(q.getOrDefault("page_size", "10")));
+        int page = Math.max(1, Integer.parseInt(q.getOrDefault("page", "1")));
+        JsonArray list = new JsonArray();
+        for (JsonObject r : rows.subList(Math.min((page - 1) * size, rows.size()), Math.min(page * size, rows.size()))) {
+            list.add(r);
+        }
+        return s.obj("list", list, "filter", s.obj("page", page), "page_count", (rows.size() + size - 1) / size);
+    }
+
+    static JsonObject coupon(ShopServer s, String id) {
+        for (JsonElement e : s.db.getAsJsonArray("coupons")) {
+            if (ShopServer.str(e.getAsJsonObject(), "cou_id").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ShopServer.ApiException(1, "优惠券不存在");
+    }
+
+    /** The text of one of the user's addresses, "" for none. */
+    static String address(ShopServer s, JsonObject user, String id) {
+        for (JsonElement e : user.getAsJsonArray("addresses")) {
+            JsonObject a = e.getAsJsonObject();
+            if (ShopServer.str(a, "address_id").equals(id)) {
+                StringBuilder text = new StringBuilder();
+                for (String key : new String[]{"province", "city", "district"}) {
+                    JsonObject r = s.region(ShopServer.str(a, key));
+                    text.append(r == null ? "" : ShopServer.str(r, "region_name"));
+                }
+                return text + ShopServer.str(a, "address") + " " + ShopServer.str(a, "consignee") + " " + ShopServer.str(a, "mobile");
+            }
+        }
+        return "";
     }
 }
