@@ -295,7 +295,7 @@ public class MineListsTest extends ServerTest {
         assertEquals(id, pick.getStringExtra("id"));
         assertEquals(2, pick.getIntExtra("from", 0));
         AddressListActivity book = Robolectric.buildActivity(AddressListActivity.class, pick).setup().visible().get();
-        ListView addresses = book.findViewById(R.id.listView);
+        ListView addresses = book.findViewById(R.id.activity_address_lv);
         rows(addresses, ask("dsc.user.address.list.get" + me() + "&page_size=10&page=1").getAsJsonObject("data").getAsJsonArray("list").size());
         addresses.getChildAt(0).findViewById(R.id.item_address_cb).performClick();
         waitFor(book::isFinishing);

@@ -183,16 +183,17 @@ public class MyBrowseActivity extends BaseActivity<MyPresenter> implements MyCon
                 finish();
                 break;
             case R.id.right:
-                deleteAsyncTask.execute();
+                deleteAsyncTask().execute();
                 break;
         }
     }
 
     /**
      * Deletes the items of every shown group from the database in the background. After that it
-     * clears the list and resets the count on the main thread.
+     * clears the list and resets the count on the main thread. A task runs once, so each tap gets
+     * a new one.
      */
-    private AsyncTask<String, Void, String> deleteAsyncTask = new AsyncTask<String, Void, String>() {
+    private AsyncTask<String, Void, String> deleteAsyncTask() { return new AsyncTask<String, Void, String>() {
         @Override
         protected String doInBackground(String... strings) {
             // The list is read here before onPostExecute clears it. Clearing earlier would delete
@@ -213,7 +214,7 @@ public class MyBrowseActivity extends BaseActivity<MyPresenter> implements MyCon
             expandableBeans.clear();
             adapter.notifyDataSetChanged();
         }
-    };
+    }; }
 
     @Override
     public void showLoading() {
