@@ -52,12 +52,24 @@ public class MineGoodsTest extends ServerTest {
     }
 
     /** What the local database holds, read off the main thread as Room asks. */
-    private static <T> T db(Callable<T> query) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(query).get();
+    private static <T> T db(Callable<T> query) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(query).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
-    private static List<GoodsBean> history() throws Exception {
+    private static List<GoodsBean> history() {
         return db(() -> AppDatabase.getInstance(RuntimeEnvironment.getApplication()).goodsBeanDao().getAllBrownseBean());
+    }
+
+    private static int favouriteCount() {
+        try {
+            return all("dsc.user.collection.list").size();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The rows of an expandable list: a group's header, then each goods' name, price and points. */
@@ -106,13 +118,7 @@ public class MineGoodsTest extends ServerTest {
         signIn();
         for (String id : new String[]{"101", "302"}) {
             goodsPage(id);
-            waitFor(() -> {
-                try {
-                    return db(() -> AppDatabase.getInstance(RuntimeEnvironment.getApplication()).goodsBeanDao().query(id)) != null;
-                } catch (Exception e) {
-                    throw new AssertionError(e);
-                }
-            });
+            waitFor(() -> db(() -> AppDatabase.getInstance(RuntimeEnvironment.getApplication()).goodsBeanDao().query(id)) != null);
         }
         List<GoodsBean> stored = history();
         MyBrowseActivity screen = fromMine(R.id.fragment_mine_browse_tv, MyBrowseActivity.class);
@@ -138,13 +144,7 @@ public class MineGoodsTest extends ServerTest {
     public void clearEmptiesTheHistoryAndASecondClearAfterMoreBrowsingWorksToo() throws Exception {
         signIn();
         goodsPage("201");
-        waitFor(() -> {
-            try {
-                return !history().isEmpty();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> !history().isEmpty());
         MyBrowseActivity screen = fromMine(R.id.fragment_mine_browse_tv, MyBrowseActivity.class);
         TextView record = screen.findViewById(R.id.activity_mycollect_record_tv);
         waitFor(() -> !record.getText().toString().isEmpty());
@@ -157,13 +157,7 @@ public class MineGoodsTest extends ServerTest {
         assertEquals("浏览记录共0条", record.getText().toString());
 
         goodsPage("202");
-        waitFor(() -> {
-            try {
-                return history().size() == 1;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> history().size() == 1);
         MyBrowseActivity again = fromMine(R.id.fragment_mine_browse_tv, MyBrowseActivity.class);
         TextView one = again.findViewById(R.id.activity_mycollect_record_tv);
         waitFor(() -> one.getText().toString().equals("浏览记录共1条"));
@@ -218,13 +212,7 @@ public class MineGoodsTest extends ServerTest {
         assertEquals("完成", ((TextView) screen.findViewById(R.id.right)).getText().toString());
         String name = goods(id);
         row(list, name).findViewById(R.id.expandable_child_shopping_iv).performClick();
-        waitFor(() -> {
-            try {
-                return all("dsc.user.collection.list").size() == before.size() - 1;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> favouriteCount() == before.size() - 1);
         waitFor(() -> !text(list).contains(name));
         for (JsonElement r : all("dsc.user.collection.list")) {
             assertFalse(s(r, "goods_id").equals(id));
@@ -236,13 +224,7 @@ public class MineGoodsTest extends ServerTest {
         waitFor(() -> System.currentTimeMillis() > end);
         assertFalse(unset.isChecked());
         tap(unset); // collected again, as the other tests find it
-        waitFor(() -> {
-            try {
-                return all("dsc.user.collection.list").size() == before.size();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> favouriteCount() == before.size());
         assertTrue(unset.isChecked());
     }
 
