@@ -5,7 +5,7 @@ import static com.veltanix.youde.app.mvp.mine.MineListsTest.fromMine;
 import static com.veltanix.youde.app.mvp.mine.MineListsTest.pullUp;
 import static com.veltanix.youde.app.mvp.mine.MineListsTest.rows;
 import static com.veltanix.youde.app.mvp.mine.MineListsTest.s;
-import static com.veltanix.youde.app.mvp.mine.MineListsTest.stale;
+import static com.veltanix.youde.app.mvp.mine.MineListsTest.staleTokenOpensLogin;
 import static com.veltanix.youde.app.mvp.mine.MineListsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,7 +25,6 @@ import com.veltanix.youde.app.ServerTest;
 import com.veltanix.youde.app.app.AppDatabase;
 import com.veltanix.youde.app.mvp.goods.model.entity.GoodsBean;
 import com.veltanix.youde.app.mvp.goods.ui.activity.GoodsActivity;
-import com.veltanix.youde.app.mvp.login.ui.actiity.LoginActivity;
 import com.veltanix.youde.app.mvp.mine.ui.activity.MyBrowseActivity;
 import com.veltanix.youde.app.mvp.mine.ui.activity.MyCollectActivity;
 
@@ -188,11 +187,7 @@ public class MineGoodsTest extends ServerTest {
         ExpandableListView list = screen.findViewById(R.id.activity_mycollect_elv);
         JsonArray all = all("dsc.user.collection.list");
         assertTrue(all.size() > 10);
-        JsonArray first = new JsonArray();
-        for (int i = 0; i < 10; i++) {
-            first.add(all.get(i));
-        }
-        assertEquals(favourites(first), shown(list, 10 + groups(first)));
+        assertEquals(favourites(firstPage(all)), shown(list, 10 + groups(firstPage(all))));
         pullUp(screen);
         assertEquals(favourites(all), shown(list, all.size() + groups(all)));
     }
@@ -207,7 +202,7 @@ public class MineGoodsTest extends ServerTest {
         MyCollectActivity screen = fromMine(R.id.fragment_mine_collect_tv, MyCollectActivity.class);
         ExpandableListView list = screen.findViewById(R.id.activity_mycollect_elv);
         JsonArray before = all("dsc.user.collection.list");
-        shown(list, Math.min(10, before.size()) + groupsOfFirst(before));
+        shown(list, Math.min(10, before.size()) + groups(firstPage(before)));
         tap(screen.findViewById(R.id.right));
         assertEquals("完成", ((TextView) screen.findViewById(R.id.right)).getText().toString());
         String name = goods(id);
@@ -228,12 +223,12 @@ public class MineGoodsTest extends ServerTest {
         assertTrue(unset.isChecked());
     }
 
-    private static int groupsOfFirst(JsonArray all) {
+    private static JsonArray firstPage(JsonArray all) {
         JsonArray first = new JsonArray();
         for (int i = 0; i < Math.min(10, all.size()); i++) {
             first.add(all.get(i));
         }
-        return groups(first);
+        return first;
     }
 
     @Test
@@ -241,7 +236,7 @@ public class MineGoodsTest extends ServerTest {
         MyCollectActivity screen = fromMine(R.id.fragment_mine_collect_tv, MyCollectActivity.class);
         ExpandableListView list = screen.findViewById(R.id.activity_mycollect_elv);
         JsonArray all = all("dsc.user.collection.list");
-        shown(list, Math.min(10, all.size()) + groupsOfFirst(all));
+        shown(list, Math.min(10, all.size()) + groups(firstPage(all)));
         boolean offShelf = false, gift = false;
         for (int i = 0; i < Math.min(10, all.size()); i++) {
             JsonElement r = all.get(i);
@@ -263,8 +258,6 @@ public class MineGoodsTest extends ServerTest {
 
     @Test
     public void aStaleTokenOnTheFavouritesOpensLogin() throws Exception {
-        stale();
-        Robolectric.buildActivity(MyCollectActivity.class).setup().visible();
-        next(LoginActivity.class);
+        staleTokenOpensLogin(MyCollectActivity.class);
     }
 }

@@ -41,7 +41,6 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** The mine page's points, coupons and prizes lists, and HeadSelectActivity (mine-spell-common.md jobs 3-5, 13-15, 18). */
 public class MineListsTest extends ServerTest {
@@ -162,6 +161,11 @@ public class MineListsTest extends ServerTest {
         rows(list, 10);
     }
 
+    @Test
+    public void aStaleTokenOnThePointsOpensLogin() throws Exception {
+        staleTokenOpensLogin(MyIntegralActivity.class);
+    }
+
     // ---- coupons ----
 
     private static String coupons(Activity screen, JsonArray rows, String state) {
@@ -234,15 +238,15 @@ public class MineListsTest extends ServerTest {
 
     @Test
     public void aStaleTokenOnTheCouponsOpensLogin() throws Exception {
-        stale();
-        Robolectric.buildActivity(MyCouponActivity.class).setup().visible();
-        next(LoginActivity.class);
+        staleTokenOpensLogin(MyCouponActivity.class);
     }
 
-    /** Signed in with a token the server no longer knows. */
-    static void stale() throws Exception {
+    /** Signed in with a token the server no longer knows, the screen sends the user to login. */
+    static void staleTokenOpensLogin(Class<? extends Activity> screen) throws Exception {
         signIn();
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", "stale");
+        Robolectric.buildActivity(screen).setup().visible();
+        next(LoginActivity.class);
     }
 
     // ---- prizes ----
@@ -273,9 +277,13 @@ public class MineListsTest extends ServerTest {
         tap(screen.findViewById(R.id.activity_mypriza_seckilling_ll));
         JsonArray seckill = all("dsc.activity.mysecprize.get");
         rows(list, seckill.size());
+        long now = System.currentTimeMillis() / 1000;
         for (int i = 0; i < seckill.size(); i++) {
-            assertEquals(View.VISIBLE, list.getChildAt(i).findViewById(R.id.item_priza_seckilling_v).getVisibility());
-            assertEquals(View.GONE, list.getChildAt(i).findViewById(R.id.item_priza_substance_v).getVisibility());
+            View row = list.getChildAt(i);
+            assertEquals(View.GONE, row.findViewById(R.id.item_priza_substance_v).getVisibility());
+            String end = s(seckill.get(i), "end_time");
+            boolean running = !end.isEmpty() && Long.parseLong(s(seckill.get(i), "begin_time")) < now && now < Long.parseLong(end);
+            assertTrue(text(row), text(row).contains(running ? "距结束还剩" : end.isEmpty() ? "已结束" : ""));
         }
     }
 
@@ -337,9 +345,7 @@ public class MineListsTest extends ServerTest {
 
     @Test
     public void aStaleTokenOnThePrizesOpensLogin() throws Exception {
-        stale();
-        Robolectric.buildActivity(MyPrizaActivity.class).setup().visible();
-        next(LoginActivity.class);
+        staleTokenOpensLogin(MyPrizaActivity.class);
     }
 
     // ---- HeadSelectActivity ----
