@@ -21,7 +21,7 @@ final class MineMethods {
         s.methods.put("dsc.user.integral.get", q -> {
             String status = q.getOrDefault("status", "0");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonElement e : s.user(q).getAsJsonArray("integral_log")) {
+            for (JsonElement e : own(s.user(q), "integral_log")) {
                 JsonObject r = e.getAsJsonObject();
                 if (status.equals("0") || status.equals("1") == ShopServer.str(r, "integralType").equals("1")) {
                     rows.add(r);
@@ -41,7 +41,7 @@ final class MineMethods {
         s.methods.put("dsc.user.coupont.get", q -> {
             long now = System.currentTimeMillis() / 1000;
             List<JsonObject> rows = new ArrayList<>();
-            JsonArray coupons = s.user(q).getAsJsonArray("coupons");
+            JsonArray coupons = own(s.user(q), "coupons");
             for (int i = coupons.size() - 1; i >= 0; i--) {
                 JsonObject mine = coupons.get(i).getAsJsonObject();
                 JsonObject c = coupon(s, ShopServer.str(mine, "cou_id")).deepCopy();
@@ -56,7 +56,7 @@ final class MineMethods {
         // newest first; add_time is the start of its day, as the app groups on the exact string
         s.methods.put("dsc.user.collection.list", q -> {
             List<JsonObject> collect = new ArrayList<>();
-            for (JsonElement e : s.user(q).getAsJsonArray("collect")) {
+            for (JsonElement e : own(s.user(q), "collect")) {
                 collect.add(e.getAsJsonObject());
             }
             collect.sort(Comparator.comparing((JsonObject c) -> Long.parseLong(ShopServer.str(c, "add_time"))).reversed());
@@ -76,7 +76,7 @@ final class MineMethods {
         s.methods.put("dsc.activity.myprize.get", q -> {
             JsonObject u = s.user(q);
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonElement e : u.getAsJsonArray("prizes")) {
+            for (JsonElement e : own(u, "prizes")) {
                 JsonObject p = e.getAsJsonObject();
                 if (p.has("dbqb_id")) {
                     JsonObject g = s.goods(ShopServer.str(p, "goods_id"));
@@ -89,7 +89,7 @@ final class MineMethods {
         // prizes won in a seckill slot (sec_id)
         s.methods.put("dsc.activity.mysecprize.get", q -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonElement e : s.user(q).getAsJsonArray("prizes")) {
+            for (JsonElement e : own(s.user(q), "prizes")) {
                 JsonObject p = e.getAsJsonObject();
                 if (p.has("sec_id")) {
                     rows.add(s.obj("id", ShopServer.str(p, "id"), "thumb", ShopServer.str(p, "thumb"),
@@ -111,6 +111,11 @@ final class MineMethods {
         return s.obj("list", list, "filter", s.obj("page", page), "page_count", (rows.size() + size - 1) / size);
     }
 
+    /** One of the user's lists; a user seeded without it has none. */
+    static JsonArray own(JsonObject user, String key) {
+        return user.has(key) ? user.getAsJsonArray(key) : new JsonArray();
+    }
+
     static JsonObject coupon(ShopServer s, String id) {
         for (JsonElement e : s.db.getAsJsonArray("coupons")) {
             if (ShopServer.str(e.getAsJsonObject(), "cou_id").equals(id)) {
@@ -122,7 +127,7 @@ final class MineMethods {
 
     /** The text of one of the user's addresses, "" for none. */
     static String address(ShopServer s, JsonObject user, String id) {
-        for (JsonElement e : user.getAsJsonArray("addresses")) {
+        for (JsonElement e : own(user, "addresses")) {
             JsonObject a = e.getAsJsonObject();
             if (ShopServer.str(a, "address_id").equals(id)) {
                 StringBuilder text = new StringBuilder();
