@@ -129,14 +129,14 @@ public class MineGoodsTest extends ServerTest {
         assertEquals(DateUitls.getCurrentTime("yyyy-MM-dd"), ((TextView) list.getChildAt(0).findViewById(R.id.expandable_time_tv)).getText().toString());
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.expandable_child_shopping_iv).getVisibility());
 
-        row(list, goods("302")).performClick();
+        String name = null;
+        for (GoodsBean g : stored) {
+            name = g.getGoods_id().equals("302") ? g.getGoods_name() : name;
+        }
+        row(list, name).performClick();
         Intent again = started();
         assertEquals(GoodsActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("302", ((GoodsBean) again.getSerializableExtra("data")).getGoods_id());
-    }
-
-    private static String goods(String id) throws Exception {
-        return s(ask("dsc.goods.info.get&goods_id=" + id).get("data"), "goods_name");
     }
 
     @Test
@@ -195,7 +195,8 @@ public class MineGoodsTest extends ServerTest {
     @Test
     public void editRemovesAFavouriteAndTheGoodsPageThenShowsItUnset() throws Exception {
         signIn();
-        String id = s(all("dsc.user.collection.list").get(0), "goods_id");
+        JsonElement first = all("dsc.user.collection.list").get(0);
+        String id = s(first, "goods_id");
         CheckBox box = goodsPage(id).findViewById(R.id.activity_goods_collect_cb);
         waitFor(box::isChecked);
 
@@ -205,7 +206,7 @@ public class MineGoodsTest extends ServerTest {
         shown(list, Math.min(10, before.size()) + groups(firstPage(before)));
         tap(screen.findViewById(R.id.right));
         assertEquals("完成", ((TextView) screen.findViewById(R.id.right)).getText().toString());
-        String name = goods(id);
+        String name = s(first, "goods_name");
         row(list, name).findViewById(R.id.expandable_child_shopping_iv).performClick();
         waitFor(() -> favouriteCount() == before.size() - 1);
         waitFor(() -> !text(list).contains(name));

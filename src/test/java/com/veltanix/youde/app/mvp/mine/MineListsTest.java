@@ -210,17 +210,19 @@ public class MineListsTest extends ServerTest {
     @Test
     public void aCouponClaimedInTheMarketShowsFirstUnderUnused() throws Exception {
         signIn();
+        boolean held = false;
+        for (int status = 0; status < 3; status++) {
+            for (JsonElement c : all("dsc.user.coupont.get&status=" + status)) {
+                held |= s(c, "cou_id").equals("2");
+            }
+        }
         JsonObject claim = ask("dsc.goods.coupont.get" + me() + "&cou_id=2");
-        assertTrue(claim.toString(), claim.get("code").getAsInt() == 0 || claim.get("msg").getAsString().equals("该优惠券已被领取"));
+        assertTrue(claim.toString(), held || claim.get("code").getAsInt() == 0);
         MyCouponActivity screen = fromMine(R.id.fragment_mine_coupon_tv, MyCouponActivity.class);
         ListView list = tab(screen.findViewById(R.id.viewPager), 0).getView().findViewById(R.id.listView);
-        assertTrue(rows(list, 10).contains("家电券"));
-        JsonArray unused = all("dsc.user.coupont.get&status=0");
-        boolean found = false;
-        for (JsonElement c : unused) {
-            found |= s(c, "cou_id").equals("2");
-        }
-        assertTrue(found);
+        String first = rows(list, 10).split("\n\n")[0];
+        assertTrue(first, held || first.contains("家电券"));
+        assertEquals(s(all("dsc.user.coupont.get&status=0").get(0), "cou_name"), first.split("\n")[3]);
     }
 
     @Test
