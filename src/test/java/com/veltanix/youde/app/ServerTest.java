@@ -19,6 +19,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,17 @@ public abstract class ServerTest {
             server = ShopServer.start(0);
             System.setProperty("api.domain", "http://127.0.0.1:" + server.port() + "/");
         }
+    }
+
+    /**
+     * ButterKnife lets one click through until the main looper runs its re-enable; a test that
+     * ended right after a click left it shut for every later test, so it is opened first.
+     */
+    @Before
+    public void openClicks() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

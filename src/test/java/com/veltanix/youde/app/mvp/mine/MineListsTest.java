@@ -36,7 +36,6 @@ import com.veltanix.youde.app.mvp.mine.ui.activity.MyIntegralActivity;
 import com.veltanix.youde.app.mvp.mine.ui.activity.MyPrizaActivity;
 import com.veltanix.youde.app.mvp.order.ui.actiity.OrderDetailActivity;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,14 +62,8 @@ public class MineListsTest extends ServerTest {
         return next(type);
     }
 
-    /**
-     * A tap. ButterKnife lets one click through until the main looper runs its re-enable; a test
-     * that ended right after a click left it shut, so it is opened first.
-     */
-    static void tap(View view) throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    /** A tap, and what it posts. */
+    static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
