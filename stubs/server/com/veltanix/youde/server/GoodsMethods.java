@@ -1,8 +1,64 @@
 // Part of the stand-in shop server (ShopServer): the api.php methods of goods: list, brands, detail, specs, freight, favourites, cart add, coupons, reviews, customer service.
 package com.veltanix.youde.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
 final class GoodsMethods {
 
+    /** Parameters of the cart add that are not kept on the row as they come. */
+    private static final List<String> OWN = Arrays.asList("app_key", "method", "user_id", "token", "goods_id", "number", "spec");
+
     static void register(ShopServer s) {
+        // Shortest form, written for the promotion jobs (issue 17): a row of goods (with its spec
+        // labels) or of a gift bag (package_id); every other given param stays on the row. Answers
+        // the rec_type the order confirmation reads: cart_type, or "0" for the cart.
+        s.methods.put("dsc.user.cart.common.add", q -> {
+            JsonArray cart = s.user(q).getAsJsonArray("cart");
+            JsonObject row;
+            if (!q.getOrDefault("package_id", "").isEmpty()) {
+                JsonObject bag = null;
+                for (JsonElement e : s.promotions("package")) {
+                    bag = ShopServer.str(e.getAsJsonObject(), "package_id").equals(q.get("package_id")) ? e.getAsJsonObject() : bag;
+                }
+                if (bag == null) {
+                    throw new ShopServer.ApiException(1, "礼包不存在");
+                }
+                row = s.obj("goods_id", "", "goods_name", ShopServer.str(bag, "goods_name"), "goods_thumb", ShopServer.str(bag, "goods_thumb"),
+                        "warehouse_price", ShopServer.str(bag, "warehouse_price"), "shop_integral", ShopServer.str(bag, "shop_integral"), "goods_attr", "");
+            } else {
+                JsonObject g = s.goods(q.get("goods_id"));
+                StringBuilder attr = new StringBuilder();
+                List<String> spec = Arrays.asList(q.getOrDefault("spec", "").split(","));
+                for (JsonElement sp : g.getAsJsonArray("specifications")) {
+                    for (JsonElement v : sp.getAsJsonObject().getAsJsonArray("values")) {
+                        if (spec.contains(ShopServer.str(v.getAsJsonObject(), "id"))) {
+                            attr.append(attr.length() > 0 ? " " : "").append(ShopServer.str(v.getAsJsonObject(), "label"));
+                        }
+                    }
+                }
+                row = s.obj("goods_id", ShopServer.str(g, "goods_id"), "goods_name", ShopServer.str(g, "goods_name"), "goods_thumb", ShopServer.str(g, "goods_thumb"),
+                        "warehouse_price", ShopServer.str(g, "warehouse_price"), "shop_integral", ShopServer.str(g, "shop_integral"), "goods_attr", attr.toString());
+            }
+            int recId = 0;
+            for (JsonElement e : cart) {
+                recId = Math.max(recId, Integer.parseInt(ShopServer.str(e.getAsJsonObject(), "rec_id")));
+            }
+            row.addProperty("rec_id", String.valueOf(recId + 1));
+            row.addProperty("attr_number", Integer.parseInt(q.getOrDefault("number", "1")));
+            row.addProperty("is_checked", 1);
+            for (Map.Entry<String, String> p : q.entrySet()) {
+                if (!OWN.contains(p.getKey()) && !p.getValue().isEmpty()) {
+                    row.addProperty(p.getKey(), p.getValue());
+                }
+            }
+            cart.add(row);
+            return q.getOrDefault("cart_type", "").isEmpty() ? "0" : q.get("cart_type");
+        });
     }
 }

@@ -202,8 +202,7 @@ public class ActionPresenter extends BasePresenter<ActionContract.Model, ActionC
                 .doOnSubscribe(disposable -> {
                 }).subscribeOn(AndroidSchedulers.mainThread()).
                 observeOn(AndroidSchedulers.mainThread()).doFinally(() ->
-        {
-        })
+        mRootView.hideLoading())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<ListBean<GoodsBean>>>(mErrorHandler) {
                     @Override

@@ -4,12 +4,23 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Announcements: a few items and the link to the full list.
+ * Announcements: a few items and the link to the full list; one article (dsc.article.content.get)
+ * comes back as the same bean with its title and HTML content.
  */
 public class AnnountcementBean {
 
     private List<Item> list;
     private String url;//更多
+    private String title;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
 
     public List<Item> getList() {
         return list;
@@ -32,6 +43,11 @@ public class AnnountcementBean {
         private String title;
         private String article_id;
         private String url;
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
 
         public String getTitle() {
             return title;

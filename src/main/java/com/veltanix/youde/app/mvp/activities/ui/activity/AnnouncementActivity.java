@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -58,7 +59,7 @@ public class AnnouncementActivity extends BaseActivity<ActionPresenter> implemen
             AnnountcementBean.Item item = (AnnountcementBean.Item) getIntent().getSerializableExtra("data");
             if (item != null) {
                 tvTitle.setText(item.getTitle());
-                tvContent.setText(item.getTitle());
+                tvContent.setText(Html.fromHtml(item.getContent()));
             }
         }
 
@@ -90,15 +91,15 @@ public class AnnouncementActivity extends BaseActivity<ActionPresenter> implemen
     }
 
     /**
-     * Receives the presenter's result. Any type other than AnnountcementBean.Item throws
-     * ClassCastException, while null leaves the views unchanged.
+     * Receives the presenter's result, the AnnountcementBean of the article; null leaves the views
+     * unchanged.
      */
     @Override
     public void load(Object obj) {
-        AnnountcementBean.Item item = (AnnountcementBean.Item) obj;
+        AnnountcementBean item = (AnnountcementBean) obj;
         if (item != null) {
             tvTitle.setText(item.getTitle());
-            tvContent.setText(item.getTitle());
+            tvContent.setText(Html.fromHtml(item.getContent()));
         }
     }
 

@@ -71,6 +71,7 @@ public class DescribeActivity extends BaseActivity<ActionPresenter> implements A
             if (TextUtils.isEmpty(o.toString())) {
                 LoginActivity.startActivity(getActivity(), "夺宝奇兵");
                 finish();
+                return;
             }
             dbqbUrl = StaticValue.dbqbUrl + "&id=" + data + "&user_id=" + SPUtils.get(getActivity(), "user_id", "").toString() + "&token=" + SPUtils.get(getActivity(), "token", "").toString();
         } else {

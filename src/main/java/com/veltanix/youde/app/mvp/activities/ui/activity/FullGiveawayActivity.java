@@ -159,6 +159,7 @@ public class FullGiveawayActivity extends ListBaseActivity<ActionPresenter> impl
                 GlideArms.with(getActivity()).load(activity.getAct_thumb()).placeholder(R.drawable.ic_action_default).into(ivBanner);
                 tvAction.setText(activity.getAct_name());
                 tvTime.setText("活动时间:" + activity.getBegin_time() + "至" + activity.getEnd_time());
+                adBeans.clear();
                 adBeans.addAll(activity.getGroup());
                 actionAdapter.notifyDataSetChanged();
             }

@@ -179,6 +179,8 @@ public class SeckillingItemListActivity extends ListBaseActivity<ActionPresenter
 		if (data != null) {
 			ListBean listBean = (ListBean) data;
 			seckillingGoodsBean.addAll(listBean.getList());
+			page = listBean.getFilter().getPage() + 1;
+			total_page = listBean.getPage_count();
 		}
 		adapter.notifyDataSetChanged();
 	}

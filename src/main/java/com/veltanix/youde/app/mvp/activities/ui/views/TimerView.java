@@ -143,11 +143,8 @@ public class TimerView extends LinearLayout {
                     hour = time / (60 * 60 * 1000) - day * 24;
                     minute = time / (60 * 1000) - day * 24 * 60 - hour * 60;
                     second = time / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - minute * 60;
-                    // tvDay is written only when day is non-zero. Otherwise it keeps its earlier
-                    // text.
-                    if (day != 0) {
-                        tvDay.setText(day + "天");
-                    }
+                    // tvDay is emptied once less than a day remains.
+                    tvDay.setText(day != 0 ? day + "天" : "");
                     if (hour < 10) {
                         tvHour.setText("0" + hour);
                     } else {
@@ -167,7 +164,10 @@ public class TimerView extends LinearLayout {
                     // Counts down by a fixed 1000 per tick instead of re-reading the clock.
                     time = time - 1000;
                     handler.sendEmptyMessageDelayed(0, 1000);
-                }else {
+                } else if (tvEnd.getText().toString().equals("即将开始")) {
+                    // The start is reached: count down to the end.
+                    setTime(0, endTime);
+                } else {
                     // The count is used up. The label switches to ended and isRun turns false,
                     // which ends the chain.
                     tvEnd.setText("已结束");

@@ -211,7 +211,7 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter> implements Goods
                     goodsBean.getWarehouse_price(), goodsBean.getShop_integral()));
             tvSpellPrice.setText(String.format(getResources().getString(R.string.original_price),
                     goodsBean.getTeam().getTeam_price(), goodsBean.getTeam().getTeam_score()));
-            if (goodsBean.getTeam().getIs_team().equals(0)) {
+            if (goodsBean.getTeam().getIs_team().equals("0")) {
                 tvBuy.setTextColor(getResources().getColor(R.color.textcolor_gray));
                 tvSpellPrice.setTextColor(getResources().getColor(R.color.textcolor_gray));
             }
