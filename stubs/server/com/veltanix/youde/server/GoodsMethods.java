@@ -30,7 +30,7 @@ final class GoodsMethods {
                     throw new ShopServer.ApiException(1, "礼包不存在");
                 }
                 row = s.obj("goods_id", "", "goods_name", ShopServer.str(bag, "goods_name"), "goods_thumb", ShopServer.str(bag, "goods_thumb"),
-                        "warehouse_price", ShopServer.str(bag, "warehouse_price"), "shop_integral", ShopServer.str(bag, "shop_integral"), "goods_attr", "");
+                        "warehouse_price", ShopServer.str(bag, "warehouse_price"), "shop_integral", ShopServer.str(bag, "shop_integral"), "goods_attr", "", "extension_code", "礼包");
             } else {
                 JsonObject g = s.goods(q.get("goods_id"));
                 StringBuilder attr = new StringBuilder();
@@ -43,7 +43,8 @@ final class GoodsMethods {
                     }
                 }
                 row = s.obj("goods_id", ShopServer.str(g, "goods_id"), "goods_name", ShopServer.str(g, "goods_name"), "goods_thumb", ShopServer.str(g, "goods_thumb"),
-                        "warehouse_price", ShopServer.str(g, "warehouse_price"), "shop_integral", ShopServer.str(g, "shop_integral"), "goods_attr", attr.toString());
+                        "warehouse_price", ShopServer.str(g, "warehouse_price"), "shop_integral", ShopServer.str(g, "shop_integral"), "goods_attr", attr.toString(),
+                        "extension_code", ShopServer.str(g, "extension_code"));
             }
             int recId = 0;
             for (JsonElement e : cart) {
@@ -59,6 +60,12 @@ final class GoodsMethods {
             }
             cart.add(row);
             return q.getOrDefault("cart_type", "").isEmpty() ? "0" : q.get("cart_type");
+        });
+        // Shortest form, written for the customer-service page (issue 17): the chat page of the
+        // goods or order the user asks about.
+        s.methods.put("dsc.user.kefu.into", q -> {
+            s.user(q);
+            return s.obj("url", "/kefu.html?type=" + q.getOrDefault("type", "") + "&id=" + q.getOrDefault("id", ""));
         });
     }
 }
