@@ -132,6 +132,8 @@ public class PromotionsTest extends ServerTest {
         rows(goods, 1);
         assertEquals("已结束", label(slots.findViewById(R.id.activity_seckillinglist_timerview)));
         assertEquals("已结束", ((TextView) row(goods, 0).findViewById(R.id.item_seckilling_go_tv)).getText().toString());
+        row(goods, 0).findViewById(R.id.item_seckilling_go_tv).performClick();
+        assertNull(started());
 
         strip.performItemClick(strip.getChildAt(1), 1, 1);
         JsonObject slot = ask("dsc.activity.seckill.get&id=" + id + "&show_id=" + times.get(1).getAsJsonObject().get("id").getAsString()
@@ -318,8 +320,9 @@ public class PromotionsTest extends ServerTest {
                 new Intent().putExtra("id", second.get("act_id").getAsString())).setup().visible().get();
         AdapterView<?> rules = detail.findViewById(R.id.fullgiveaway_head_action_lv);
         rows(rules, size);
-        detail.onRefresh();
         RefreshLoadMoreLayout layout = detail.findViewById(R.id.refreshLayout);
+        layout.setRefreshing(true);
+        detail.onRefresh();
         waitFor(() -> !layout.isRefreshing());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(size, rules.getAdapter().getCount());
