@@ -85,8 +85,7 @@ public class PromotionsTest extends ServerTest {
     /** The goods page that the tap opened, once the server's promotion has come. */
     private static GoodsActivity goodsPage() {
         GoodsActivity goods = next(GoodsActivity.class);
-        TextView buy = goods.findViewById(R.id.activity_goods_buy_tv);
-        waitFor(() -> ((android.support.v4.view.ViewPager) goods.findViewById(R.id.activity_goods_vp)).getAdapter() != null);
+        waitFor(() -> ((ViewPager) goods.findViewById(R.id.activity_goods_vp)).getAdapter() != null);
         return goods;
     }
 
