@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ProgressBar;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -150,6 +151,7 @@ public class PromotionsTest extends ServerTest {
         assertEquals("立即抢购", ((TextView) page.findViewById(R.id.activity_goods_buy_tv)).getText().toString());
         String shown = text(page.findViewById(R.id.activity_goods_vp));
         assertTrue(shown, shown.contains(first.get("sec_price").getAsString()) && shown.contains("每人限购" + first.get("sec_limit").getAsString()));
+        assertEquals(first.get("percent").getAsInt(), ((ProgressBar) page.findViewById(R.id.fragment_seckilling_goods_progressbar)).getProgress());
         assertEquals("2", buyNow(page).getRec_type());
     }
 
@@ -233,13 +235,14 @@ public class PromotionsTest extends ServerTest {
         AdapterView<?> rows = list.findViewById(R.id.listView);
         rows(rows, data.getAsJsonArray("list").size());
         String shown = text(row(rows, 0));
-        assertTrue(shown, shown.contains(first.get("act_name").getAsString()) && shown.contains(first.get("current_price").getAsString())
-                && shown.contains(list.getString(R.string.reduce_range, first.get("amplitude_time").getAsString(), first.get("amplitude").getAsString(),
-                first.get("amplitude_score").getAsString())));
+        String range = list.getString(R.string.reduce_range, first.get("amplitude_time").getAsString(), first.get("amplitude").getAsString(),
+                first.get("amplitude_score").getAsString());
+        assertTrue(shown, shown.contains(first.get("act_name").getAsString()) && shown.contains(first.get("current_price").getAsString()) && shown.contains(range));
         row(rows, 0).findViewById(R.id.item_depreciate_go_tv).performClick();
         GoodsActivity page = goodsPage();
         assertEquals("立即拍", ((TextView) page.findViewById(R.id.activity_goods_buy_tv)).getText().toString());
-        assertTrue(text(page.findViewById(R.id.activity_goods_vp)).contains(first.get("current_price").getAsString()));
+        String detail = text(page.findViewById(R.id.activity_goods_vp));
+        assertTrue(detail, detail.contains(first.get("current_price").getAsString()) && detail.contains(range));
         assertEquals("2", buyNow(page).getRec_type());
     }
 
