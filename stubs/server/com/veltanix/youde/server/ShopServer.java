@@ -221,10 +221,13 @@ public class ShopServer {
             Map<String, JsonObject> groups = new LinkedHashMap<>();
             int number = 0;
             double price = 0;
-            for (JsonElement e : user(q).getAsJsonArray("cart")) {
-                JsonObject row = e.getAsJsonObject();
+            JsonArray cart = user(q).getAsJsonArray("cart");
+            for (JsonElement e : cart) {
+                JsonObject row = e.getAsJsonObject().deepCopy();
                 String act = row.has("act_id") ? str(row, "act_id") : "";
-                JsonObject group = groups.computeIfAbsent(act, k -> obj("act_info", offer(k), "act_goods_list", new JsonArray()));
+                JsonObject group = groups.computeIfAbsent(act, k -> obj("act_info", CartMethods.offer(this, cart, k), "act_goods_list", new JsonArray()));
+                row.addProperty("extension_code", str(row, "extension_code"));
+                row.add("goodsattr", CartMethods.specs(this, row));
                 if (row.has("is_gift")) {
                     group.getAsJsonObject("act_info").getAsJsonArray("act_cart_gift").add(row);
                     continue;
@@ -296,19 +299,6 @@ public class ShopServer {
 
     JsonObject city(JsonObject c) {
         return obj("region_id", str(c, "region_id"), "parent_id", str(c, "parent_id"), "region_name", str(c, "region_name"));
-    }
-
-    /** The cart's act_info of a full-giveaway offer, null for rows in no offer. */
-    JsonObject offer(String actId) {
-        for (JsonElement e : promotions("fullgive")) {
-            JsonObject a = e.getAsJsonObject();
-            if (str(a, "act_id").equals(actId)) {
-                return obj("act_id", actId, "act_type", str(a, "act_type"), "act_type_text", "满赠", "act_name", str(a, "act_name"),
-                        "act_desc", str(a, "act_desc"), "msg", str(a, "act_desc"), "available", "1", "available_text", "领取赠品",
-                        "act_gift_list", a.get("gifts"), "act_cart_gift", new JsonArray());
-            }
-        }
-        return null;
     }
 
     static String str(JsonObject o, String key) {

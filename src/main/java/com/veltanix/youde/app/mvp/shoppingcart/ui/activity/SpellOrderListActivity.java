@@ -306,7 +306,11 @@ public class SpellOrderListActivity extends BaseActivity<GoodsPresenter> impleme
 
     @Override
     public void hideLoading() {
-
+        // Stops the pull and load-more spinners after each answer, as GoodsListActivity does.
+        refreshLoadMoreLayoutForListView.stopRefresh();
+        refreshLoadMoreLayoutForListView.stopLoadMore();
+        refreshLoadMoreLayoutForGridView.stopRefresh();
+        refreshLoadMoreLayoutForGridView.stopLoadMore();
     }
 
     @Override
