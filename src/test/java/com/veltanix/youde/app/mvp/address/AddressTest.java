@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AddressTest extends ServerTest {
 
     private AddressListActivity book;
+    private String[] picked;
 
     // ---- jobs ----
 
@@ -144,13 +145,8 @@ public class AddressTest extends ServerTest {
     @Test
     public void newAddressWithItsRegionIsSavedToTheServer() throws Exception {
         openBook();
-        book.findViewById(R.id.activity_address_add_tv).performClick();
-        AddreassEditActivity edit = next(AddreassEditActivity.class);
         String name = "新增" + System.nanoTime() % 10000;
-        type(edit, R.id.activity_address_edit_name_et, name);
-        type(edit, R.id.activity_address_edit_iphone_et, "13600000000");
-        type(edit, R.id.activity_address_edit_detail_et, "人民路1号");
-        String[] picked = pickRegion(edit, 0, 0, 0);
+        AddreassEditActivity edit = newAddress(name, "13600000000");
         assertEquals(picked[0] + picked[1] + picked[2], text(edit, R.id.activity_address_edit_area_tv));
         edit.findViewById(R.id.activity_address_edit_save_tv).performClick();
         waitFor(edit::isFinishing);
@@ -202,7 +198,7 @@ public class AddressTest extends ServerTest {
         assertEquals(View.GONE, picker.findViewById(R.id.activity_address_info_city_ll).getVisibility());
         waitFor(() -> names(list).equals(regions("1")));
         settle();
-        String[] picked = walk(picker, 1, 0, 0);
+        picked = walk(picker, 1, 0, 0);
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(picked[0] + picked[1] + picked[2], text(edit, R.id.activity_address_edit_area_tv));
         edit.findViewById(R.id.activity_address_edit_save_tv).performClick();
@@ -217,11 +213,7 @@ public class AddressTest extends ServerTest {
     public void anEmptyFieldIsRefusedOnScreenAndNothingIsSent() throws Exception {
         openBook();
         int count = addresses().size();
-        book.findViewById(R.id.activity_address_add_tv).performClick();
-        AddreassEditActivity edit = next(AddreassEditActivity.class);
-        type(edit, R.id.activity_address_edit_iphone_et, "13600000000");
-        type(edit, R.id.activity_address_edit_detail_et, "人民路1号");
-        pickRegion(edit, 0, 0, 0);
+        AddreassEditActivity edit = newAddress("", "13600000000");
         edit.findViewById(R.id.activity_address_edit_save_tv).performClick();
         assertEquals("信息不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
@@ -232,12 +224,7 @@ public class AddressTest extends ServerTest {
     public void aMobileTheServerRefusesShowsItsMessageAndSavesNothing() throws Exception {
         openBook();
         int count = addresses().size();
-        book.findViewById(R.id.activity_address_add_tv).performClick();
-        AddreassEditActivity edit = next(AddreassEditActivity.class);
-        type(edit, R.id.activity_address_edit_name_et, "错号");
-        type(edit, R.id.activity_address_edit_iphone_et, "12345");
-        type(edit, R.id.activity_address_edit_detail_et, "人民路1号");
-        pickRegion(edit, 0, 0, 0);
+        AddreassEditActivity edit = newAddress("错号", "12345");
         edit.findViewById(R.id.activity_address_edit_save_tv).performClick();
         waitFor(() -> "手机号码格式不正确".equals(ShadowToast.getTextOfLatestToast()));
         // the app closes the screen on any answer
@@ -283,6 +270,17 @@ public class AddressTest extends ServerTest {
         assertEquals(1, book.getIntent().getIntExtra("from", 0));
         int count = addresses().size();
         waitFor(() -> book.<ListView>findViewById(R.id.activity_address_lv).getAdapter().getCount() == count);
+    }
+
+    /** Opens the add screen from the book and fills it, with the first province, city and district; their names go to picked. */
+    private AddreassEditActivity newAddress(String name, String mobile) throws Exception {
+        book.findViewById(R.id.activity_address_add_tv).performClick();
+        AddreassEditActivity edit = next(AddreassEditActivity.class);
+        type(edit, R.id.activity_address_edit_name_et, name);
+        type(edit, R.id.activity_address_edit_iphone_et, mobile);
+        type(edit, R.id.activity_address_edit_detail_et, "人民路1号");
+        picked = pickRegion(edit, 0, 0, 0);
+        return edit;
     }
 
     /** Picks the region rows at these positions (province, city, district) from the edit screen; returns their names. */

@@ -205,13 +205,10 @@ public class CartTest extends ServerTest {
 
     @Test
     public void chosenGiftsOfAFullGiftOfferGoIntoTheCart() throws Exception {
-        signIn();
-        ask("dsc.cart.ischecked.post&type=1" + who());
-        List<JsonObject> rows = rows(openCart());
-        JsonObject act = offerWithGifts(rows);
+        JsonObject act = giftOffer("1");
         String actId = act.get("act_id").getAsString();
-        int first = first(rows, actId);
-        TextView button = row(first).findViewById(R.id.cart_itemtop_gif_tv);
+        List<JsonObject> rows = rows(cart());
+        TextView button = row(first(rows, actId)).findViewById(R.id.cart_itemtop_gif_tv);
         assertEquals("领取赠品", button.getText().toString());
         button.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -301,11 +298,8 @@ public class CartTest extends ServerTest {
 
     @Test
     public void belowTheOffersAmountItsGiftsCanOnlyBeViewed() throws Exception {
-        signIn();
-        ask("dsc.cart.ischecked.post&type=-1" + who());
-        List<JsonObject> rows = rows(openCart());
-        JsonObject act = offerWithGifts(rows);
-        TextView button = row(first(rows, act.get("act_id").getAsString())).findViewById(R.id.cart_itemtop_gif_tv);
+        JsonObject act = giftOffer("-1");
+        TextView button = row(first(rows(cart()), act.get("act_id").getAsString())).findViewById(R.id.cart_itemtop_gif_tv);
         assertEquals("查看赠品", button.getText().toString());
         button.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -404,6 +398,13 @@ public class CartTest extends ServerTest {
 
     private static JsonObject offer(JsonObject row) {
         return row.has("act_info") ? row.getAsJsonObject("act_info") : null;
+    }
+
+    /** Signs in, checks all rows (type "1") or none ("-1"), opens the cart; returns its full-gift offer. */
+    private JsonObject giftOffer(String type) throws Exception {
+        signIn();
+        ask("dsc.cart.ischecked.post&type=" + type + who());
+        return offerWithGifts(rows(openCart()));
     }
 
     private static JsonObject offerWithGifts(List<JsonObject> rows) {

@@ -57,19 +57,10 @@ public class SpellOrderListTest extends ServerTest {
     @Test
     public void sortTabsReorderTheListAsTheServerSorts() throws Exception {
         open();
-        AbsListView list = screen.findViewById(R.id.activity_goodslist_lv);
-        screen.findViewById(R.id.activity_goodslist_sales_tv).performClick();
-        String sales = names("sales_volume", "desc");
-        waitFor(() -> sales.equals(names(list)));
-        screen.findViewById(R.id.activity_goodslist_price_ll).performClick();
-        String desc = names("shop_price", "desc");
-        waitFor(() -> desc.equals(names(list)));
-        screen.findViewById(R.id.activity_goodslist_price_ll).performClick();
-        String asc = names("shop_price", "asc");
-        waitFor(() -> asc.equals(names(list)));
-        screen.findViewById(R.id.activity_goodslist_time_tv).performClick();
-        String time = names("goods_id", "desc");
-        waitFor(() -> time.equals(names(list)));
+        String sales = sortBy(R.id.activity_goodslist_sales_tv, "sales_volume", "desc");
+        String desc = sortBy(R.id.activity_goodslist_price_ll, "shop_price", "desc");
+        String asc = sortBy(R.id.activity_goodslist_price_ll, "shop_price", "asc");
+        sortBy(R.id.activity_goodslist_time_tv, "goods_id", "desc");
         assertTrue(!sales.equals(desc) && !desc.equals(asc));
     }
 
@@ -134,6 +125,14 @@ public class SpellOrderListTest extends ServerTest {
         actId = screen.getIntent().getStringExtra("id");
         String names = names("goods_id", "desc");
         waitFor(() -> names.equals(names(screen.findViewById(R.id.activity_goodslist_lv))));
+    }
+
+    /** Taps a sort tab and waits for the list in the server's order for it; returns the names. */
+    private String sortBy(int tab, String sort, String order) throws Exception {
+        screen.findViewById(tab).performClick();
+        String names = names(sort, order);
+        waitFor(() -> names.equals(names(screen.findViewById(R.id.activity_goodslist_lv))));
+        return names;
     }
 
     private JsonObject page(String sort, String order) throws Exception {
