@@ -99,7 +99,6 @@ public class AddressTest extends ServerTest {
 
     @Test
     public void deleteRemovesTheAddressFromTheServerAndTheList() throws Exception {
-        signIn();
         String id = insert("删除测试", "13700000001");
         openBook();
         int count = book.<ListView>findViewById(R.id.activity_address_lv).getAdapter().getCount();
@@ -157,11 +156,8 @@ public class AddressTest extends ServerTest {
 
     @Test
     public void editedAddressIsSavedToTheServerAndShowsOnTheNextOpen() throws Exception {
-        signIn();
         String id = insert("修改前", "13700000002");
-        openBook();
-        row(position(id)).findViewById(R.id.item_address_edit_tv).performClick();
-        AddreassEditActivity edit = next(AddreassEditActivity.class);
+        AddreassEditActivity edit = edit(id);
         type(edit, R.id.activity_address_edit_name_et, "修改后");
         edit.findViewById(R.id.activity_address_edit_save_tv).performClick();
         waitFor(edit::isFinishing);
@@ -173,11 +169,8 @@ public class AddressTest extends ServerTest {
 
     @Test
     public void regionPickerRepicksProvinceAndCityAndReturnsTheNewChoice() throws Exception {
-        signIn();
         String id = insert("重选地区", "13700000003");
-        openBook();
-        row(position(id)).findViewById(R.id.item_address_edit_tv).performClick();
-        AddreassEditActivity edit = next(AddreassEditActivity.class);
+        AddreassEditActivity edit = edit(id);
         JsonObject a = addresses().get(indexOf(addresses(), id)).getAsJsonObject();
         edit.findViewById(R.id.activity_address_edit_area_iv).performClick();
         AddressInfoActivity picker = next(AddressInfoActivity.class);
@@ -340,8 +333,16 @@ public class AddressTest extends ServerTest {
         }
     }
 
-    /** Adds an address only this test uses, in Beijing; returns its id. */
+    /** Opens the book and taps edit on that address. */
+    private AddreassEditActivity edit(String addressId) throws Exception {
+        openBook();
+        row(position(addressId)).findViewById(R.id.item_address_edit_tv).performClick();
+        return next(AddreassEditActivity.class);
+    }
+
+    /** Signs in and adds an address only this test uses, in Beijing; returns its id. */
     private static String insert(String name, String mobile) throws Exception {
+        signIn();
         ask("dsc.user.address.insert.post&consignee=" + URLEncoder.encode(name, "UTF-8") + "&mobile=" + mobile
                 + "&address=" + URLEncoder.encode("测试路1号", "UTF-8") + "&province=2&city=52&district=500" + who());
         JsonArray list = addresses();
