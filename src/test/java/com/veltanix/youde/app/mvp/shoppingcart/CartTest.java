@@ -363,7 +363,9 @@ public class CartTest extends ServerTest {
         return cart;
     }
 
+    /** Row i as the list binds it; waits while a reload has the list empty. */
     private View row(int i) {
+        waitFor(() -> list.getAdapter().getCount() > i);
         return list.getAdapter().getView(i, null, list);
     }
 
