@@ -132,7 +132,7 @@ final class CartMethods {
         });
         s.methods.put("dsc.user.address.list.get", q -> {
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject a : rows(s.user(q).getAsJsonArray("addresses"))) {
+            for (JsonObject a : rows(array(s.user(q), "addresses"))) {
                 JsonObject out = a.deepCopy();
                 String[] names = {name(s, a, "province"), name(s, a, "city"), name(s, a, "district")};
                 out.addProperty("province_name", names[0]);
@@ -145,7 +145,7 @@ final class CartMethods {
             return page(s, list, q);
         });
         s.methods.put("dsc.user.address.insert.post", q -> {
-            JsonArray addresses = s.user(q).getAsJsonArray("addresses");
+            JsonArray addresses = array(s.user(q), "addresses");
             JsonObject a = s.obj("address_id", nextId(addresses, "address_id"), "is_defalut", addresses.size() == 0 ? 1 : 0);
             addresses.add(fill(s, a, q));
             return null;
@@ -155,7 +155,7 @@ final class CartMethods {
             return null;
         });
         s.methods.put("dsc.user.address.del.get", q -> {
-            JsonArray addresses = s.user(q).getAsJsonArray("addresses");
+            JsonArray addresses = array(s.user(q), "addresses");
             JsonObject a = address(s.user(q), q.get("address_id"));
             addresses.remove(a);
             if (a.get("is_defalut").getAsInt() == 1 && addresses.size() > 0) {
@@ -165,7 +165,7 @@ final class CartMethods {
         });
         s.methods.put("dsc.user.address.ischeck.post", q -> {
             JsonObject chosen = address(s.user(q), q.get("address_id"));
-            for (JsonObject a : rows(s.user(q).getAsJsonArray("addresses"))) {
+            for (JsonObject a : rows(array(s.user(q), "addresses"))) {
                 a.addProperty("is_defalut", a == chosen ? 1 : 0);
             }
             return null;
@@ -173,7 +173,7 @@ final class CartMethods {
         s.methods.put("dsc.activity.address.set", q -> {
             JsonObject u = s.user(q);
             String addressId = str(address(u, q.get("address_id")), "address_id");
-            for (JsonObject p : rows(u.getAsJsonArray("prizes"))) {
+            for (JsonObject p : rows(array(u, "prizes"))) {
                 if (str(p, "id").equals(q.get("id"))) {
                     p.addProperty("address_id", addressId);
                     return null;
@@ -291,7 +291,7 @@ final class CartMethods {
     }
 
     private static JsonObject address(JsonObject user, String id) {
-        for (JsonObject a : rows(user.getAsJsonArray("addresses"))) {
+        for (JsonObject a : rows(array(user, "addresses"))) {
             if (str(a, "address_id").equals(id)) {
                 return a;
             }
@@ -348,7 +348,15 @@ final class CartMethods {
         return String.valueOf(max + 1);
     }
 
-    /** The array's objects, in a list of its own (safe to change the array while going through it). */
+    /** The user's array under key, made empty if the seed gives none. */
+    private static JsonArray array(JsonObject user, String key) {
+        if (!user.has(key)) {
+            user.add(key, new JsonArray());
+        }
+        return user.getAsJsonArray(key);
+    }
+
+    /** The array's objects (none for no array), in a list of its own (safe to change the array while going through it). */
     static List<JsonObject> rows(JsonArray array) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : array == null ? new JsonArray() : array) {

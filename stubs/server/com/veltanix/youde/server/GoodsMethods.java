@@ -3,12 +3,17 @@ package com.veltanix.youde.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 final class GoodsMethods {
 
     static void register(ShopServer s) {
         s.methods.put("dsc.collection.bygood.set", q -> {
-            JsonArray collect = s.user(q).getAsJsonArray("collect");
+            JsonObject u = s.user(q);
+            if (!u.has("collect")) {
+                u.add("collect", new JsonArray());
+            }
+            JsonArray collect = u.getAsJsonArray("collect");
             String id = ShopServer.str(s.goods(q.get("goods_id")), "goods_id");
             for (JsonElement e : collect) {
                 if (ShopServer.str(e.getAsJsonObject(), "goods_id").equals(id)) {
