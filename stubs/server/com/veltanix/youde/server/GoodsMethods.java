@@ -8,21 +8,26 @@ import com.google.gson.JsonObject;
 final class GoodsMethods {
 
     static void register(ShopServer s) {
+        // shortest forms (as issue 18 wrote them) for the cart's favourite test; issue 14 owns these
+        s.methods.put("dsc.collection.bygood.get", q -> s.obj("status", collected(s.user(q), q.get("goods_id")) == null ? 0 : 1));
         s.methods.put("dsc.collection.bygood.set", q -> {
-            JsonObject u = s.user(q);
-            if (!u.has("collect")) {
-                u.add("collect", new JsonArray());
+            JsonArray collect = s.user(q).getAsJsonArray("collect");
+            JsonObject row = collected(s.user(q), s.goods(q.get("goods_id")).get("goods_id").getAsString());
+            if (row != null) {
+                collect.remove(row);
+                return s.obj("status", 0);
             }
-            JsonArray collect = u.getAsJsonArray("collect");
-            String id = ShopServer.str(s.goods(q.get("goods_id")), "goods_id");
-            for (JsonElement e : collect) {
-                if (ShopServer.str(e.getAsJsonObject(), "goods_id").equals(id)) {
-                    collect.remove(e);
-                    return null;
-                }
-            }
-            collect.add(s.obj("goods_id", id, "add_time", String.valueOf(System.currentTimeMillis() / 1000)));
-            return null;
+            collect.add(s.obj("goods_id", q.get("goods_id"), "add_time", String.valueOf(System.currentTimeMillis() / 1000)));
+            return s.obj("status", 1);
         });
+    }
+
+    static JsonObject collected(JsonObject user, String goodsId) {
+        for (JsonElement e : user.getAsJsonArray("collect")) {
+            if (ShopServer.str(e.getAsJsonObject(), "goods_id").equals(goodsId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 }

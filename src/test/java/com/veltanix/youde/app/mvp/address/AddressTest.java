@@ -152,6 +152,7 @@ public class AddressTest extends ServerTest {
         JsonObject saved = addresses().get(indexOfName(addresses(), name)).getAsJsonObject();
         assertEquals(picked[0] + picked[1] + picked[2], str(saved, "province_name") + str(saved, "city_name") + str(saved, "district_name"));
         assertEquals("13600000000", str(saved, "mobile"));
+        ask("dsc.user.address.del.get&address_id=" + str(saved, "address_id") + who());
     }
 
     @Test
@@ -165,6 +166,7 @@ public class AddressTest extends ServerTest {
         settle();
         openBook();
         assertEquals("姓名：修改后 13700000002", ((TextView) row(position(id)).findViewById(R.id.item_address_name_tv)).getText().toString());
+        ask("dsc.user.address.del.get&address_id=" + id + who());
     }
 
     @Test
@@ -198,6 +200,7 @@ public class AddressTest extends ServerTest {
         waitFor(edit::isFinishing);
         JsonObject saved = addresses().get(indexOf(addresses(), id)).getAsJsonObject();
         assertEquals(picked[0] + picked[1] + picked[2], str(saved, "province_name") + str(saved, "city_name") + str(saved, "district_name"));
+        ask("dsc.user.address.del.get&address_id=" + id + who());
     }
 
     // ---- input checks and error paths ----

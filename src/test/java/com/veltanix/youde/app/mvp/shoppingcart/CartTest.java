@@ -242,8 +242,12 @@ public class CartTest extends ServerTest {
     public void favouriteTogglesTheGoodsAndTheRowOpensItsGoods() throws Exception {
         signIn();
         List<JsonObject> rows = rows(openCart());
+        String status = "dsc.collection.bygood.get&goods_id=" + rows.get(0).get("goods_id").getAsString() + who();
+        int was = ask(status).getAsJsonObject("data").get("status").getAsInt();
         row(0).findViewById(R.id.item_cart_collect_cb).performClick();
         waitFor(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1 - was, ask(status).getAsJsonObject("data").get("status").getAsInt());
+        ask(status.replace(".get&", ".set&"));
 
         row(0).findViewById(R.id.item_cart_goods_rl).performClick();
         Intent goods = started();
