@@ -38,7 +38,8 @@ final class CartMethods {
             if (num < 1) {
                 throw new ShopServer.ApiException(1, "数量不能小于1");
             }
-            if (num > s.goods(str(row, "goods_id")).get("region_number").getAsInt()) {
+            JsonObject goods = find(s, str(row, "goods_id"));
+            if (goods != null && num > goods.get("region_number").getAsInt()) {
                 throw new ShopServer.ApiException(1, "库存不足");
             }
             row.addProperty("attr_number", num);
@@ -208,7 +209,8 @@ final class CartMethods {
         JsonArray labels = new JsonArray();
         for (String id : str(row, "goods_attr").split(",")) {
             String label = id.trim();
-            for (JsonObject spec : rows(s.goods(str(row, "goods_id")).getAsJsonArray("specifications"))) {
+            JsonObject goods = find(s, str(row, "goods_id"));
+            for (JsonObject spec : rows(goods == null ? null : goods.getAsJsonArray("specifications"))) {
                 for (JsonObject v : rows(spec.getAsJsonArray("values"))) {
                     label = str(v, "id").equals(id.trim()) ? str(v, "label") : label;
                 }
@@ -216,6 +218,16 @@ final class CartMethods {
             labels.add(label);
         }
         return labels;
+    }
+
+    /** The catalogue's goods with this id, or null (a gift bag row has none). */
+    private static JsonObject find(ShopServer s, String goodsId) {
+        for (JsonObject g : rows(s.db.getAsJsonArray("goods"))) {
+            if (str(g, "goods_id").equals(goodsId)) {
+                return g;
+            }
+        }
+        return null;
     }
 
     /** The offer (full-gift or full-cut promotion) with this act_id, or null. */

@@ -69,6 +69,7 @@ public class CartTest extends ServerTest {
             assertEquals(row.get("warehouse_price").getAsString(), ((TextView) view.findViewById(R.id.common_money_tv)).getText().toString());
             assertEquals(row.get("attr_number").getAsString(), ((TextView) view.findViewById(R.id.item_cart_num_tv)).getText().toString());
             assertEquals(row.get("is_checked").getAsInt() == 1, ((CheckBox) view.findViewById(R.id.item_cart_cb)).isChecked());
+            assertEquals(row.has("goodsattr") && row.get("goodsattr").isJsonArray(), view.findViewById(R.id.item_cart_specification_tfl).getVisibility() == View.VISIBLE);
             JsonObject act = offer(row);
             boolean first = act != null && (i == 0 || !act.equals(offer(rows.get(i - 1))));
             assertEquals(first, view.findViewById(R.id.item_cart_top_v).getVisibility() == View.VISIBLE);
