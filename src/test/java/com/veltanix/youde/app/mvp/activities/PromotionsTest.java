@@ -336,6 +336,7 @@ public class PromotionsTest extends ServerTest {
     // ---- gift bags ----
 
     @Test
+    @Config(qualifiers = "h5000dp") // the whole cart on screen
     public void giftBagBuyAddsThePackageToTheCartAndOpensIt() throws Exception {
         signIn();
         String me = "&user_id=" + SPUtils.get(RuntimeEnvironment.getApplication(), "user_id", "") + "&token=" + SPUtils.get(RuntimeEnvironment.getApplication(), "token", "");
