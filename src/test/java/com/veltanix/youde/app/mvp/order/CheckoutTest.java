@@ -18,18 +18,26 @@ import android.widget.TextView;
 import com.frame.library.utils.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.veltanix.youde.app.R;
 import com.veltanix.youde.app.ServerTest;
 import com.veltanix.youde.app.mvp.address.ui.actiity.AddressListActivity;
+import com.veltanix.youde.app.mvp.goods.model.entity.GoodsBean;
 import com.veltanix.youde.app.mvp.goods.ui.activity.DeliverywayActivity;
+import com.veltanix.youde.app.mvp.goods.ui.activity.GoodsSpecificationActivity;
 import com.veltanix.youde.app.mvp.main.ui.activity.MainActivity;
 import com.veltanix.youde.app.mvp.mine.ui.activity.CouponListActivity;
 import com.veltanix.youde.app.mvp.order.ui.actiity.ConfirmOrderActivity;
 import com.veltanix.youde.app.mvp.pay.ui.activity.PayStatusActivity;
 import com.veltanix.youde.app.mvp.pay.ui.activity.ReapalSignActivity;
 
+import com.veltanix.youde.server.ShopServer;
+
+import java.io.InputStreamReader;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,6 +45,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Confirm order and submit (order-pay.md J11-J17): from the cart's check-out and buy-now, against the stand-in server. */
@@ -99,8 +108,100 @@ public class CheckoutTest extends ServerTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    static String label(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
     static JsonObject flow(String params) throws Exception {
         return ask("dsc.user.cart.flow" + auth() + params).getAsJsonObject("data");
+    }
+
+    /** Buy-now of a seed goods as the goods page opens it: the spec dialog with the goods, the spec rows picked. */
+    static ConfirmOrderActivity buyNow(String goodsId, int number) throws Exception {
+        JsonObject goods = null;
+        for (JsonElement g : new JsonParser().parse(new InputStreamReader(ShopServer.class.getClassLoader().getResourceAsStream("seed.json"),
+                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("goods")) {
+            goods = g.getAsJsonObject().get("goods_id").getAsString().equals(goodsId) ? g.getAsJsonObject() : goods;
+        }
+        for (JsonElement spec : goods.getAsJsonArray("specifications")) {
+            spec.getAsJsonObject().getAsJsonArray("values").get(0).getAsJsonObject().addProperty("select", true);
+        }
+        goods.remove("goods_thumb");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsSpecificationActivity.class)
+                .putExtra("from", 0).putExtra("type", 0).putExtra("data", new Gson().fromJson(goods, GoodsBean.class));
+        GoodsSpecificationActivity dialog = Robolectric.buildActivity(GoodsSpecificationActivity.class, intent).setup().visible().get();
+        ((TextView) dialog.findViewById(R.id.dialog_specification_num_tv)).setText(String.valueOf(number));
+        dialog.findViewById(R.id.dialog_specification_confirm_tv).performClick();
+        return loaded(next(ConfirmOrderActivity.class));
+    }
+
+    /** The activity the screen started for a result, brought up; the result goes back to the screen when it finishes. */
+    static <T extends Activity> T forResult(Activity from, Class<T> type) {
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(type.getName(), request.intent.getComponent().getClassName());
+        results.put(from, request);
+        return Robolectric.buildActivity(type, request.intent).setup().visible().get();
+    }
+
+    private static final java.util.Map<Activity, ShadowActivity.IntentForResult> results = new java.util.HashMap<>();
+
+    static void giveBack(Activity from, Activity picker) {
+        assertTrue(picker.isFinishing());
+        shadowOf(from).receiveResult(results.remove(from).intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Picks the pay way with that name in the pay-way dialog. */
+    static void payWay(ConfirmOrderActivity confirm, String name) {
+        confirm.findViewById(R.id.activity_confirm_order_payway_tv).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView ways = dialog.findViewById(R.id.dialog_payway_lv);
+        waitFor(() -> ways.getChildCount() == ways.getAdapter().getCount());
+        for (int i = 0; i < ways.getChildCount(); i++) {
+            if (ServerTest.text(ways.getChildAt(i)).startsWith(name)) {
+                ways.getChildAt(i).performClick();
+            }
+        }
+        assertFalse(dialog.isShowing());
+        assertEquals(name, text(confirm, R.id.activity_confirm_order_payway_tv));
+    }
+
+    /** The order the server made with that sn. */
+    static JsonObject orderBySn(String sn) throws Exception {
+        for (JsonElement o : ask("dsc.order.list.get" + auth() + "&page_size=100&page=1&status=0").getAsJsonObject("data").getAsJsonArray("list")) {
+            if (o.getAsJsonObject().get("order_sn").getAsString().equals(sn)) {
+                return o.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The newest order's sn. */
+    static String newest() throws Exception {
+        return ask("dsc.order.list.get" + auth() + "&page_size=1&page=1&status=0").getAsJsonObject("data").getAsJsonArray("list")
+                .get(0).getAsJsonObject().get("order_sn").getAsString();
+    }
+
+    /** Adds a goods row to the cart, checks out and submits with the pay way; returns the confirm screen after the submit. */
+    static ConfirmOrderActivity submitFromTheCart(String payWay) throws Exception {
+        ask("dsc.user.cart.common.add" + auth() + "&goods_id=302&spec=3021&number=1");
+        String recIds = checked();
+        ConfirmOrderActivity confirm = checkout();
+        payWay(confirm, payWay);
+        String before = newest();
+        confirm.findViewById(R.id.activity_confirm_order_submit_tv).performClick();
+        waitFor(() -> {
+            try {
+                return !newest().equals(before);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        for (String id : recIds.split(",")) {
+            for (JsonObject row : cart()) {
+                assertFalse(id, row.get("rec_id").getAsString().equals(id));
+            }
+        }
+        return confirm;
     }
 
     // ---- jobs ----
@@ -138,5 +239,108 @@ public class CheckoutTest extends ServerTest {
                 text(confirm, R.id.activity_confirm_order_disbursements_tv));
         assertEquals("共" + total.get("goods_count").getAsInt() + "组商品，合计¥" + total.get("goods_price").getAsString(),
                 text(confirm, R.id.activity_confirm_order_total_tv));
+    }
+
+    @Test
+    public void buyNowShowsTheOneGoodsAndACouponThatCoversItLeavesNothingToPay() throws Exception {
+        ConfirmOrderActivity confirm = buyNow("101", 1);
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.activity_confirm_order_single_v).getVisibility());
+        assertEquals("烟台红富士苹果 5斤装", text(confirm, R.id.item_order_goods_name_tv));
+        assertEquals("x1", text(confirm, R.id.item_order_goods_num_tv));
+        assertEquals("¥39.90+40积分", text(confirm, R.id.activity_confirm_order_disbursements_tv));
+
+        confirm.findViewById(R.id.activity_confirm_order_coupon_tv).performClick();
+        CouponListActivity coupons = forResult(confirm, CouponListActivity.class);
+        ListView list = coupons.findViewById(R.id.activity_couponlist_lv);
+        waitFor(() -> list.getChildCount() == list.getAdapter().getCount());
+        assertEquals("50", label(list.getChildAt(0).findViewById(R.id.item_goods_coupon_money_tv)));
+        list.getChildAt(0).performClick();
+        giveBack(confirm, coupons);
+        assertEquals("¥0.0+40积分", text(confirm, R.id.activity_confirm_order_disbursements_tv));
+
+        confirm.findViewById(R.id.activity_confirm_order_submit_tv).performClick();
+        PayStatusActivity status = next(PayStatusActivity.class);
+        assertEquals(2, status.getIntent().getIntExtra("type", -1));
+        assertEquals("应付金额:0.00", text(status, R.id.activity_paystatus_describe_tv));
+        assertTrue(confirm.isFinishing());
+        JsonObject order = orderBySn(newest());
+        assertEquals("0.00", order.get("total_fee").getAsString());
+        assertEquals("2", order.get("order_status_zt").getAsString());
+    }
+
+    @Test
+    public void addressDeliveryWayCouponAndPayWayCanBeChanged() throws Exception {
+        ConfirmOrderActivity confirm = buyNow("201", 1);
+        // the address book: another address reloads the page with it
+        confirm.findViewById(R.id.activity_confirm_order_enter_iv).performClick();
+        AddressListActivity book = forResult(confirm, AddressListActivity.class);
+        ListView addresses = book.findViewById(R.id.activity_address_lv);
+        waitFor(() -> addresses.getChildCount() > 1);
+        View other = null;
+        for (int i = 0; i < addresses.getChildCount(); i++) {
+            other = ServerTest.text(addresses.getChildAt(i)).contains("李四") ? addresses.getChildAt(i) : other;
+        }
+        other.findViewById(R.id.item_address_cb).performClick();
+        giveBack(confirm, book);
+        waitFor(() -> text(confirm, R.id.activity_confirm_order_name_tv).equals("李四"));
+        assertEquals("13900139000", text(confirm, R.id.activity_confirm_order_iphone_tv));
+
+        // the delivery-way dialog
+        confirm.findViewById(R.id.activity_confirm_order_logistics_tv).performClick();
+        DeliverywayActivity ways = forResult(confirm, DeliverywayActivity.class);
+        ListView wayList = ways.findViewById(R.id.activity_deliveryway_lv);
+        waitFor(() -> wayList.getChildCount() == 2);
+        wayList.performItemClick(wayList.getChildAt(1), 1, 1);
+        giveBack(confirm, ways);
+        assertEquals("中通快递", text(confirm, R.id.activity_confirm_order_logistics_tv));
+
+        // the coupon picker: the payable amount follows the coupon, dropping it restores it
+        confirm.findViewById(R.id.activity_confirm_order_coupon_tv).performClick();
+        CouponListActivity coupons = forResult(confirm, CouponListActivity.class);
+        ListView list = coupons.findViewById(R.id.activity_couponlist_lv);
+        waitFor(() -> list.getChildCount() == list.getAdapter().getCount() && list.getChildCount() > 0);
+        String money = label(list.getChildAt(0).findViewById(R.id.item_goods_coupon_money_tv));
+        list.getChildAt(0).performClick();
+        giveBack(confirm, coupons);
+        String payable = new BigDecimal("299.00").subtract(new BigDecimal(money)).stripTrailingZeros().toPlainString();
+        assertTrue(text(confirm, R.id.activity_confirm_order_disbursements_tv), text(confirm, R.id.activity_confirm_order_disbursements_tv).startsWith("¥" + payable));
+        assertEquals("优惠券金额￥" + money, text(confirm, R.id.activity_confirm_order_coupon_tv));
+        confirm.findViewById(R.id.activity_confirm_order_coupon_tv).performClick();
+        coupons = forResult(confirm, CouponListActivity.class);
+        ListView again = coupons.findViewById(R.id.activity_couponlist_lv);
+        waitFor(() -> again.getChildCount() == again.getAdapter().getCount() && again.getChildCount() > 0);
+        assertEquals(View.VISIBLE, again.getChildAt(0).findViewById(R.id.item_goods_coupon_select_v).getVisibility());
+        again.getChildAt(0).performClick();
+        giveBack(confirm, coupons);
+        assertEquals("¥299.00+300积分", text(confirm, R.id.activity_confirm_order_disbursements_tv));
+        assertEquals("不使用优惠券", text(confirm, R.id.activity_confirm_order_coupon_tv));
+
+        // the pay-way dialog
+        payWay(confirm, "支付宝");
+    }
+
+    @Test
+    public void submitMakesTheOrderAndTheOrderStringChannelAnswersUnpaid() throws Exception {
+        ConfirmOrderActivity confirm = submitFromTheCart("支付宝");
+        PayStatusActivity status = next(PayStatusActivity.class);
+        assertEquals(1, status.getIntent().getIntExtra("type", -1));
+        assertEquals("支付失败，请重新支付", text(status, R.id.activity_paystatus_describe_tv));
+        assertTrue(confirm.isFinishing());
+        assertEquals("0", orderBySn(newest()).get("order_status_zt").getAsString());
+    }
+
+    @Test
+    public void weChatPayGoesToTheWeChatSdkWhichCannotPayHere() throws Exception {
+        ConfirmOrderActivity confirm = submitFromTheCart("微信支付");
+        waitFor(() -> !confirm.isFinishing() && started() == null);
+        assertEquals("0", orderBySn(newest()).get("order_status_zt").getAsString());
+    }
+
+    @Test
+    public void theBankCardChannelOpensItsSignUpScreen() throws Exception {
+        ConfirmOrderActivity confirm = submitFromTheCart("银行卡支付");
+        ReapalSignActivity sign = next(ReapalSignActivity.class);
+        assertEquals(newest(), sign.getIntent().getStringExtra("id"));
+        assertTrue(confirm.isFinishing());
     }
 }
