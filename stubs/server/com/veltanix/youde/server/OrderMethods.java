@@ -293,8 +293,12 @@ final class OrderMethods {
             }
             JsonArray attrs = new JsonArray();
             for (String a : q.getOrDefault("attr_list", "").split(",")) {
-                if (!a.isEmpty()) {
-                    attrs.add(a);
+                for (JsonElement spec : a.isEmpty() ? new JsonArray() : specs(s, l)) {
+                    for (JsonElement v : spec.getAsJsonObject().getAsJsonArray("values")) {
+                        if (str(v.getAsJsonObject(), "id").equals(a)) {
+                            attrs.add(str(v.getAsJsonObject(), "label"));
+                        }
+                    }
                 }
             }
             String cause = q.getOrDefault("return_cause", "");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.frame.library.refreshloadmore.RefreshLoadMoreLayout;
 import com.frame.library.utils.SDCardUtils;
 import com.frame.library.utils.SPUtils;
 import com.jess.arms.di.scope.ActivityScope;
@@ -303,8 +304,8 @@ public class OrderPresenter extends BasePresenter<OrderContact.Model, OrderConta
     }
 
     /**
-     * Fire-and-forget action with no callback. The caller learns the outcome only from the message
-     * shown.
+     * Action with no callback. The caller learns the outcome from the message shown; a list view
+     * (the after-sales list) reloads on success.
      */
     public void postmarketingActive(String recId){
         mModel.postmarketingActive(StaticValue.app_key,"dsc.order.refound.active",
@@ -329,6 +330,8 @@ public class OrderPresenter extends BasePresenter<OrderContact.Model, OrderConta
                         if (baseResponse.getCode()==2){
                             LoginActivity.startActivity(mRootView.getActivity());
                             mRootView.getActivity().finish();
+                        } else if (baseResponse.getCode()==0 && mRootView instanceof RefreshLoadMoreLayout.CallBack) {
+                            ((RefreshLoadMoreLayout.CallBack) mRootView).onRefresh();// the list reloads to show the request's new state
                         }
                     }
                 });
@@ -336,8 +339,8 @@ public class OrderPresenter extends BasePresenter<OrderContact.Model, OrderConta
     }
 
     /**
-     * Same pattern as postmarketingActive: the message is always shown, and only code 2 changes
-     * screens.
+     * Same pattern as postmarketingActive: the message is always shown, code 2 changes screens and
+     * code 0 reloads a list view.
      */
     public void postmarketingCancel(String recId){
         mModel.postmarketingCancel(StaticValue.app_key,"dsc.order.refound.cancel",
@@ -360,6 +363,8 @@ public class OrderPresenter extends BasePresenter<OrderContact.Model, OrderConta
                         if (baseResponse.getCode()==2){
                             LoginActivity.startActivity(mRootView.getActivity());
                             mRootView.getActivity().finish();
+                        } else if (baseResponse.getCode()==0 && mRootView instanceof RefreshLoadMoreLayout.CallBack) {
+                            ((RefreshLoadMoreLayout.CallBack) mRootView).onRefresh();// the list reloads to show the request's new state
                         }
                     }
                 });
@@ -955,8 +960,8 @@ public class OrderPresenter extends BasePresenter<OrderContact.Model, OrderConta
      */
     public void onActivityResult(Activity context, int requestCode, int resultCode, Intent data, EvaluateOrderBean xorg){
         // Request code 1 does not use data at all. It reads a fixed file named image.jpg under
-        // SDCardUtils.getHeadPath, so that file must already have been written there.
-        if (requestCode == 1) {
+        // SDCardUtils.getHeadPath, written by the camera; a cancelled camera uploads nothing.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             File file = new File(SDCardUtils.getHeadPath(context),  "image.jpg");
             // The media type is always image/jpg, whatever the file's real format.
             RequestBody requestImage = RequestBody.create(MediaType.parse("image/jpg"), file);

@@ -365,17 +365,23 @@ public class GoodsServiceActivity extends BaseActivity<OrderPresenter> implement
                 // The spinner position indexes the list that includes the placeholder at 0. The
                 // placeholder was already rejected above, so this is always a server cause.
                 requsetApplyforBean.setReturn_cause(causeListBeanList.get(spinnerType.getSelectedItemPosition()).getCause_id());
-                requsetApplyforBean.setReturn_number(tvModifyNum.getText().toString());
+                requsetApplyforBean.setReturn_number(tvGoodNum.getText().toString());
                 requsetApplyforBean.setChargeoff_status("" + bean.getChargeoff_status());
                 requsetApplyforBean.setReturn_des(etDescribe.getText().toString());
                 if (serviceType == 1) {
-                    // For return-and-refund, this replaces the adjusted count set above with the
-                    // quantity shown from the launching intent's goods bean.
-                    requsetApplyforBean.setReturn_number(tvGoodNum.getText().toString());
+                    // For return-and-refund, the count is the one adjusted with the stepper shown
+                    // for this type; the other types send the line's whole quantity set above.
+                    requsetApplyforBean.setReturn_number(tvModifyNum.getText().toString());
                     requsetApplyforBean.setRefound_price(etMoney.getText().toString());
                     requsetApplyforBean.setRefound_integral(etIntegral.getText().toString());
                 } else if (serviceType == 2) {
                     requsetApplyforBean.setReturn_remark(etLeave.getText().toString());
+                    // The chosen exchange spec goes along as its value ids, e.g. "3012,3014".
+                    StringBuilder attrs = new StringBuilder();
+                    for (GoodsBean.SpecificationsBean spec : specificationsBeanList)
+                        for (GoodsBean.SpecificationsBean.ValuesBean value : spec.getValues())
+                            if (value.isSelect()) attrs.append(attrs.length() > 0 ? "," : "").append(value.getId());
+                    requsetApplyforBean.setAttr_list(attrs.toString());
                 } else if (serviceType == 3) {
                     requsetApplyforBean.setRefound_price(etMoney.getText().toString());
                     requsetApplyforBean.setRefound_integral(etIntegral.getText().toString());
