@@ -55,7 +55,7 @@ final class GoodsMethods {
                 }
             }
             row.addProperty("rec_id", String.valueOf(recId + 1));
-            row.addProperty("attr_number", Integer.parseInt(q.getOrDefault("number", "1").isEmpty() ? "1" : q.get("number")));
+            row.addProperty("attr_number", Integer.parseInt(q.getOrDefault("number", "").isEmpty() ? "1" : q.get("number")));
             row.addProperty("is_checked", 1);
             cart.add(row);
             return q.getOrDefault("cart_type", "").isEmpty() ? "0" : q.get("cart_type");

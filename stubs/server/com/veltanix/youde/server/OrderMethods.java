@@ -33,7 +33,7 @@ final class OrderMethods {
         // ---- my orders ----
         s.methods.put("dsc.order.list.get", q -> {
             JsonObject u = s.user(q);
-            int tab = Integer.parseInt(q.getOrDefault("status", "0"));
+            int tab = num(q, "status", 0);
             JsonArray list = new JsonArray();
             for (JsonElement e : u.getAsJsonArray("orders")) {
                 JsonObject o = e.getAsJsonObject();
@@ -97,7 +97,7 @@ final class OrderMethods {
             JsonObject first = goodsList.get(0).getAsJsonObject();
             JsonArray coupons = coupons(s, u, price);
             JsonObject total = s.obj("goods_count", rows.size(), "goods_price", price.toPlainString(), "shop_integral", String.valueOf(integral),
-                    "cart_value", String.join(",", recIds), "rec_type", Integer.parseInt(q.getOrDefault("rec_type", "0").isEmpty() ? "0" : q.get("rec_type")),
+                    "cart_value", String.join(",", recIds), "rec_type", num(q, "rec_type", 0),
                     "h0", str(u, "h0"), "isExistPackage", packages > 0 ? 1 : 0, "couponsCount", coupons.size(), "priceAll", price.toPlainString());
             if (str(first, "extension_code").equals("presale")) {
                 JsonObject p = promotion(s, "presale", "act_id", str(rows.get(0), "presale_id"));
@@ -275,7 +275,7 @@ final class OrderMethods {
             if (!Arrays.asList("1", "2", "3").contains(type)) {
                 throw new ShopServer.ApiException(1, "请选择服务类型");
             }
-            int number = Integer.parseInt(q.getOrDefault("return_number", "0").isEmpty() ? "0" : q.get("return_number"));
+            int number = num(q, "return_number", 0);
             if (number < 1 || number > Integer.parseInt(str(l, "goods_number"))) {
                 throw new ShopServer.ApiException(1, "退换数量不正确");
             }
@@ -391,7 +391,7 @@ final class OrderMethods {
             if (q.getOrDefault("content", "").isEmpty()) {
                 throw new ShopServer.ApiException(1, "请填写评价内容");
             }
-            int rank = Integer.parseInt(q.getOrDefault("comment_rank", "5").isEmpty() ? "5" : q.get("comment_rank"));
+            int rank = num(q, "comment_rank", 5);
             JsonArray images = new JsonArray();
             for (JsonElement e : pending(u, "comment_images", str(l, "rec_id"))) {
                 images.add(str(e.getAsJsonObject(), "pic"));
@@ -432,6 +432,12 @@ final class OrderMethods {
     }
 
     // ---- helpers ----
+
+    /** A number parameter, def when absent or empty. */
+    static int num(Map<String, String> q, String key, int def) {
+        String v = q.get(key);
+        return v == null || v.isEmpty() ? def : Integer.parseInt(v);
+    }
 
     private static JsonObject order(JsonObject u, String id) {
         for (JsonElement e : u.getAsJsonArray("orders")) {
@@ -522,8 +528,8 @@ final class OrderMethods {
 
     /** A page of a list as ListBean: list, filter.page, page_count. */
     private static JsonObject page(ShopServer s, List<JsonElement> all, Map<String, String> q) {
-        int size = Math.max(1, Integer.parseInt(q.getOrDefault("page_size", "10").isEmpty() ? "10" : q.get("page_size")));
-        int page = Math.max(1, Integer.parseInt(q.getOrDefault("page", "1").isEmpty() ? "1" : q.get("page")));
+        int size = Math.max(1, num(q, "page_size", 10));
+        int page = Math.max(1, num(q, "page", 1));
         JsonArray list = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
             list.add(all.get(i));

@@ -65,6 +65,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -428,6 +429,180 @@ public class OrderTest extends ServerTest {
         JsonObject detail = ask("dsc.order.refound.detail" + auth() + "&order_id=12&ret_id=" + r.get("ret_id").getAsString()).getAsJsonObject("data");
         assertEquals("2", detail.get("return_type").getAsString());
         assertEquals("[\"黑色\",\"L\"]", detail.get("goodsattr").toString());
+    }
+
+    /** Picks a picture file from the gallery for the screen; returns the file. */
+    private static File pickPicture(Activity screen, View upload) throws Exception {
+        tap(upload);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.dialog_upload_image_picture_tv));
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(3, pick.requestCode);
+        File file = File.createTempFile("picked", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        return file;
+    }
+
+    @Test
+    public void evidencePhotosGoUpAndAreDeletedAndACancelledCameraSendsNothing() throws Exception {
+        GoodsServiceActivity service = service("女士休闲运动鞋");
+        GridView photos = service.findViewById(R.id.activity_order_evaluate_gv);
+        pickPicture(service, service.findViewById(R.id.activity_service_upload_tv));
+        waitFor(() -> photos.getChildCount() == 1);
+        pickPicture(service, service.findViewById(R.id.activity_service_upload_tv));
+        waitFor(() -> photos.getChildCount() == 2);
+
+        // the camera: a stale picture lies where the camera writes; cancelling the camera must not send it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        new File(SDCardUtils.getHeadPath(service), "image.jpg").createNewFile();
+        tap(service.findViewById(R.id.activity_service_upload_tv));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_upload_image_camare_tv));
+        ShadowActivity.IntentForResult camera = shadowOf(service).getNextStartedActivityForResult();
+        assertEquals(1, camera.requestCode);
+        shadowOf(service).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
+        ask("dsc.order.refound.list" + auth()); // a round trip, by which an upload would have answered
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, photos.getAdapter().getCount());
+
+        tap(photos.getChildAt(0).findViewById(R.id.imageview_delete));
+        waitFor(() -> photos.getAdapter().getCount() == 1);
+        // what the server keeps for the line: the one left, which a new upload answers with
+        pickPicture(service, service.findViewById(R.id.activity_service_upload_tv));
+        waitFor(() -> photos.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void afterSalesListFromTheMinePageCancelsReactivatesAndDeletesRequests() throws Exception {
+        mine();
+        tap(mine.findViewById(R.id.fragment_mine_change_tv));
+        ChangeListActivity list = next(ChangeListActivity.class);
+        ListView rows = list.findViewById(R.id.listView);
+        List<JsonObject> requests = new ArrayList<>();
+        for (JsonElement r : ask("dsc.order.refound.list" + auth() + "&page=1&page_size=10").getAsJsonObject("data").getAsJsonArray("list")) {
+            requests.add(r.getAsJsonObject());
+        }
+        waitFor(() -> rows.getChildCount() == requests.size());
+        JsonObject open = null;
+        int at = -1;
+        for (int i = 0; i < requests.size(); i++) {
+            assertTrue(ServerTest.text(rows.getChildAt(i)).contains(requests.get(i).get("return_sn").getAsString()));
+            if (open == null && requests.get(i).get("refound_cancel_code").getAsInt() == 1) {
+                open = requests.get(i);
+                at = i;
+            }
+        }
+        String retId = open.get("ret_id").getAsString();
+        int row = at;
+        TextView cancel = rows.getChildAt(row).findViewById(R.id.item_change_cancel_tv);
+        assertEquals("取消", cancel.getText().toString());
+        tap(cancel);
+        waitFor(() -> label(rows.getChildAt(row).findViewById(R.id.item_change_cancel_tv)).equals("激活"));
+        assertEquals(View.VISIBLE, rows.getChildAt(row).findViewById(R.id.item_change_delete_tv).getVisibility());
+        assertEquals("4", requestById(retId).get("return_status").getAsString());
+
+        tap(rows.getChildAt(row).findViewById(R.id.item_change_cancel_tv));
+        waitFor(() -> label(rows.getChildAt(row).findViewById(R.id.item_change_cancel_tv)).equals("取消"));
+        assertFalse(requestById(retId).get("return_status").getAsString().equals("4"));
+
+        tap(rows.getChildAt(row).findViewById(R.id.item_change_detail_tv));
+        ChangeDetailActivity detail = next(ChangeDetailActivity.class);
+        assertEquals(retId, detail.getIntent().getStringExtra("data"));
+
+        tap(rows.getChildAt(row).findViewById(R.id.item_change_cancel_tv));
+        waitFor(() -> rows.getChildAt(row).findViewById(R.id.item_change_delete_tv).getVisibility() == View.VISIBLE);
+        tap(rows.getChildAt(row).findViewById(R.id.item_change_delete_tv));
+        waitFor(() -> rows.getAdapter().getCount() == requests.size() - 1);
+        assertNull(requestById(retId));
+    }
+
+    private static JsonObject requestById(String retId) throws Exception {
+        for (JsonElement r : ask("dsc.order.refound.list" + auth() + "&page=1&page_size=100").getAsJsonObject("data").getAsJsonArray("list")) {
+            if (r.getAsJsonObject().get("ret_id").getAsString().equals(retId)) {
+                return r.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void afterSalesDetailShowsTheRequestAndTakesTheReturnShipping() throws Exception {
+        JsonObject agreed = null;
+        for (JsonElement r : ask("dsc.order.refound.list" + auth() + "&page=1&page_size=100").getAsJsonObject("data").getAsJsonArray("list")) {
+            JsonObject d = ask("dsc.order.refound.detail" + auth() + "&order_id=&ret_id=" + r.getAsJsonObject().get("ret_id").getAsString()).getAsJsonObject("data");
+            if (d.get("agree_apply").getAsString().equals("1") && !d.get("return_type").getAsString().equals("3") && d.getAsJsonArray("back_ship").size() == 0) {
+                agreed = d;
+            }
+        }
+        JsonObject r = agreed;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeDetailActivity.class)
+                .putExtra("id", r.get("order_id").getAsString()).putExtra("data", r.get("ret_id").getAsString());
+        ChangeDetailActivity detail = Robolectric.buildActivity(ChangeDetailActivity.class, intent).setup().visible().get();
+        waitFor(() -> CheckoutTest.text(detail, R.id.activity_change_detail_serialnum_tv).length() > 8);
+        assertEquals("退换货流水号：" + r.get("return_sn").getAsString(), CheckoutTest.text(detail, R.id.activity_change_detail_serialnum_tv));
+        assertEquals("服务类型：退货", CheckoutTest.text(detail, R.id.activity_change_detail_type_tv));
+        assertEquals("当前状态：" + r.get("current_status").getAsString(), CheckoutTest.text(detail, R.id.activity_change_detail_status_tv));
+        assertEquals("退货原因：" + r.get("return_cause").getAsString(), CheckoutTest.text(detail, R.id.activity_change_detail_cause_tv));
+        assertEquals(r.get("goods_name").getAsString(), CheckoutTest.text(detail, R.id.item_order_goods_name_tv));
+        assertEquals("联系人：" + r.get("addressee").getAsString(), CheckoutTest.text(detail, R.id.activity_change_detail_contact_tv));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.activity_change_detail_edit_expressinfo_ll).getVisibility());
+
+        assertEquals("信息异常", toastAfter(detail.findViewById(R.id.activity_change_detail_express_confirm_tv)));
+        ((EditText) detail.findViewById(R.id.activity_change_detail_expressname_et)).setText("顺丰速运");
+        ((EditText) detail.findViewById(R.id.activity_change_detail_expressnum_et)).setText("SF2000000001");
+        tap(detail.findViewById(R.id.activity_change_detail_express_confirm_tv));
+        waitFor(() -> detail.findViewById(R.id.activity_change_detail_user_expressinfo_ll).getVisibility() == View.VISIBLE);
+        assertEquals("SF2000000001", CheckoutTest.text(detail, R.id.activity_change_detail_user_expressnum_tv));
+        assertEquals(View.GONE, detail.findViewById(R.id.activity_change_detail_edit_expressinfo_ll).getVisibility());
+    }
+
+    // ---- reviews ----
+
+    @Test
+    public void aReviewWithTextStarsAndPhotosIsPublishedForTheOrdersItems() throws Exception {
+        JsonObject o = first(4, "4.1");
+        String id = o.get("order_id").getAsString();
+        int items = o.getAsJsonArray("order_goods").size();
+        tap(detail(id).findViewById(R.id.activity_myorder_red_tv));
+        EvaluateOrderListActivity list = next(EvaluateOrderListActivity.class);
+        ListView rows = list.findViewById(R.id.listView);
+        waitFor(() -> rows.getChildCount() == items);
+        JsonObject line = o.getAsJsonArray("order_goods").get(0).getAsJsonObject();
+        assertTrue(ServerTest.text(rows.getChildAt(0)).contains(line.get("goods_name").getAsString()));
+        tap(rows.getChildAt(0).findViewById(R.id.item_evaluate_order_num_tv));
+        OrderEvaluateActivity review = next(OrderEvaluateActivity.class);
+        assertEquals("请完善信息", toastAfter(review.findViewById(R.id.right)));
+
+        GridView photos = review.findViewById(R.id.activity_order_evaluate_gv);
+        pickPicture(review, review.findViewById(R.id.activity_order_evaluate_upload_ll));
+        waitFor(() -> photos.getChildCount() == 1);
+        pickPicture(review, review.findViewById(R.id.activity_order_evaluate_upload_ll));
+        waitFor(() -> photos.getChildCount() == 2);
+        tap(photos.getChildAt(1).findViewById(R.id.imageview_delete));
+        waitFor(() -> photos.getAdapter().getCount() == 1);
+
+        ((EditText) review.findViewById(R.id.activity_order_evaluate_content_et)).setText("很好吃");
+        ((RatingBar) review.findViewById(R.id.activity_order_evaluate_ratingbar)).setRating(4);
+        tap(review.findViewById(R.id.right));
+        waitFor(review::isFinishing);
+        JsonObject left = ask("dsc.order.comment.list" + auth() + "&order_id=" + id);
+        if (items == 1) {
+            assertFalse(left.has("data") && !left.get("data").isJsonNull());
+            assertEquals("4", order(id).get("order_status_zt").getAsString());
+        }
+        JsonObject kept = ask("dsc.order.comment" + auth() + "&rec_id=" + line.get("rec_id").getAsString()).getAsJsonObject("data");
+        assertEquals(line.get("goods_id").getAsString(), kept.get("goods_id").getAsString());
+    }
+
+    @Test
+    public void logisticsScreenOpensFromItsManifestEntryWithItsOwnRows() {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), LogisticsActivity.class.getName());
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        LogisticsActivity screen = Robolectric.buildActivity(LogisticsActivity.class, intent).setup().visible().get();
+        ListView progress = screen.findViewById(R.id.activity_logistics_progress_lv);
+        waitFor(() -> progress.getAdapter() != null && progress.getAdapter().getCount() == 5);
     }
 
     private static TextView findText(View root, String text) {
