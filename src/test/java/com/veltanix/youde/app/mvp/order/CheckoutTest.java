@@ -56,7 +56,7 @@ public class CheckoutTest extends ServerTest {
         signIn();
     }
 
-    static String auth() {
+    public static String auth() {
         return "&user_id=" + SPUtils.get(RuntimeEnvironment.getApplication(), "user_id", "")
                 + "&token=" + SPUtils.get(RuntimeEnvironment.getApplication(), "token", "");
     }
