@@ -43,7 +43,8 @@ final class OrderMethods {
             }
             List<JsonElement> sorted = new ArrayList<>();
             list.forEach(sorted::add);
-            sorted.sort((a, b) -> Long.compare(time(b, "add_unix"), time(a, "add_unix")));
+            sorted.sort((a, b) -> time(a, "add_unix") != time(b, "add_unix") ? Long.compare(time(b, "add_unix"), time(a, "add_unix"))
+                    : Long.compare(time(b, "order_id"), time(a, "order_id")));
             return page(s, sorted, q);
         });
         s.methods.put("dsc.order.info.get", q -> {

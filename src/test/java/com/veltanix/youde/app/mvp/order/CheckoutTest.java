@@ -2,13 +2,13 @@ package com.veltanix.youde.app.mvp.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -16,7 +16,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.frame.library.utils.SPUtils;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -41,6 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,12 +56,16 @@ public class CheckoutTest extends ServerTest {
         signIn();
     }
 
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle(); // ends a last tap's click debounce (a ButterKnife static)
+    }
+
     public static String auth() {
         return "&user_id=" + SPUtils.get(RuntimeEnvironment.getApplication(), "user_id", "")
                 + "&token=" + SPUtils.get(RuntimeEnvironment.getApplication(), "token", "");
     }
 
-    /** The cart rows, as dsc.cart.list.get lists them. */
     static List<JsonObject> cart() throws Exception {
         List<JsonObject> rows = new ArrayList<>();
         JsonObject data = ask("dsc.cart.list.get" + auth()).getAsJsonObject("data");
@@ -86,7 +90,7 @@ public class CheckoutTest extends ServerTest {
         return ids.toString();
     }
 
-    /** Opens the cart tab and taps check-out; returns the confirm screen once it shows the server's data. */
+    /** The cart tab's check-out; the confirm screen once loaded. */
     static ConfirmOrderActivity checkout() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("id", 3)).setup().visible().get();
         ViewPager pager = main.findViewById(R.id.activity_main_vp);
@@ -112,12 +116,8 @@ public class CheckoutTest extends ServerTest {
         return ((TextView) view).getText().toString();
     }
 
-    static JsonObject flow(String params) throws Exception {
-        return ask("dsc.user.cart.flow" + auth() + params).getAsJsonObject("data");
-    }
-
-    /** Buy-now of a seed goods as the goods page opens it: the spec dialog with the goods, the spec rows picked. */
-    static ConfirmOrderActivity buyNow(String goodsId, int number) throws Exception {
+    /** Buy-now as the goods page opens it: the spec dialog, first values picked. */
+    static ConfirmOrderActivity buyNow(String goodsId) throws Exception {
         JsonObject goods = null;
         for (JsonElement g : new JsonParser().parse(new InputStreamReader(ShopServer.class.getClassLoader().getResourceAsStream("seed.json"),
                 StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("goods")) {
@@ -130,12 +130,12 @@ public class CheckoutTest extends ServerTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsSpecificationActivity.class)
                 .putExtra("from", 0).putExtra("type", 0).putExtra("data", new Gson().fromJson(goods, GoodsBean.class));
         GoodsSpecificationActivity dialog = Robolectric.buildActivity(GoodsSpecificationActivity.class, intent).setup().visible().get();
-        ((TextView) dialog.findViewById(R.id.dialog_specification_num_tv)).setText(String.valueOf(number));
+        ((TextView) dialog.findViewById(R.id.dialog_specification_num_tv)).setText("1");
         dialog.findViewById(R.id.dialog_specification_confirm_tv).performClick();
         return loaded(next(ConfirmOrderActivity.class));
     }
 
-    /** The activity the screen started for a result, brought up; the result goes back to the screen when it finishes. */
+    /** Brings up what the screen started for a result (giveBack returns it). */
     static <T extends Activity> T forResult(Activity from, Class<T> type) {
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
         assertEquals(type.getName(), request.intent.getComponent().getClassName());
@@ -156,6 +156,11 @@ public class CheckoutTest extends ServerTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView ways = dialog.findViewById(R.id.dialog_payway_lv);
         waitFor(() -> ways.getChildCount() == ways.getAdapter().getCount());
+        String current = text(confirm, R.id.activity_confirm_order_payway_tv);
+        for (int i = 0; i < ways.getChildCount(); i++) {
+            assertEquals(ServerTest.text(ways.getChildAt(i)).startsWith(current),
+                    ((android.widget.CheckBox) ways.getChildAt(i).findViewById(R.id.item_payway_cb)).isChecked());
+        }
         for (int i = 0; i < ways.getChildCount(); i++) {
             if (ServerTest.text(ways.getChildAt(i)).startsWith(name)) {
                 ways.getChildAt(i).performClick();
@@ -165,23 +170,11 @@ public class CheckoutTest extends ServerTest {
         assertEquals(name, text(confirm, R.id.activity_confirm_order_payway_tv));
     }
 
-    /** The order the server made with that sn. */
-    static JsonObject orderBySn(String sn) throws Exception {
-        for (JsonElement o : ask("dsc.order.list.get" + auth() + "&page_size=100&page=1&status=0").getAsJsonObject("data").getAsJsonArray("list")) {
-            if (o.getAsJsonObject().get("order_sn").getAsString().equals(sn)) {
-                return o.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    /** The newest order's sn. */
     static String newest() throws Exception {
-        return ask("dsc.order.list.get" + auth() + "&page_size=1&page=1&status=0").getAsJsonObject("data").getAsJsonArray("list")
-                .get(0).getAsJsonObject().get("order_sn").getAsString();
+        return OrderTest.orders(0).get(0).get("order_sn").getAsString();
     }
 
-    /** Adds a goods row to the cart, checks out and submits with the pay way; returns the confirm screen after the submit. */
+    /** Adds a row to the cart, checks out and submits with the pay way. */
     static ConfirmOrderActivity submitFromTheCart(String payWay) throws Exception {
         ask("dsc.user.cart.common.add" + auth() + "&goods_id=302&spec=3021&number=1");
         String recIds = checked();
@@ -204,14 +197,12 @@ public class CheckoutTest extends ServerTest {
         return confirm;
     }
 
-    // ---- jobs ----
-
     @Test
     public void checkoutFromTheCartShowsConsigneeGoodsDeliveryPayWayCouponsPointsAndTotals() throws Exception {
         ask("dsc.user.cart.common.add" + auth() + "&goods_id=201&spec=2011,2013&number=1");
         ask("dsc.user.cart.common.add" + auth() + "&package_id=1&number=1");
         String recIds = checked();
-        JsonObject flow = flow("&rec_type=0&address_id=&rec_id=" + recIds + "&team_id=");
+        JsonObject flow = ask("dsc.user.cart.flow" + auth() + "&rec_type=0&address_id=&rec_id=" + recIds + "&team_id=").getAsJsonObject("data");
         JsonObject total = flow.getAsJsonObject("total");
         JsonObject consignee = flow.getAsJsonObject("consignee");
 
@@ -243,7 +234,7 @@ public class CheckoutTest extends ServerTest {
 
     @Test
     public void buyNowShowsTheOneGoodsAndACouponThatCoversItLeavesNothingToPay() throws Exception {
-        ConfirmOrderActivity confirm = buyNow("101", 1);
+        ConfirmOrderActivity confirm = buyNow("101");
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.activity_confirm_order_single_v).getVisibility());
         assertEquals("烟台红富士苹果 5斤装", text(confirm, R.id.item_order_goods_name_tv));
         assertEquals("x1", text(confirm, R.id.item_order_goods_num_tv));
@@ -263,23 +254,21 @@ public class CheckoutTest extends ServerTest {
         assertEquals(2, status.getIntent().getIntExtra("type", -1));
         assertEquals("应付金额:0.00", text(status, R.id.activity_paystatus_describe_tv));
         assertTrue(confirm.isFinishing());
-        JsonObject order = orderBySn(newest());
+        JsonObject order = OrderTest.orders(0).get(0);
         assertEquals("0.00", order.get("total_fee").getAsString());
         assertEquals("2", order.get("order_status_zt").getAsString());
     }
 
     @Test
     public void addressDeliveryWayCouponAndPayWayCanBeChanged() throws Exception {
-        ConfirmOrderActivity confirm = buyNow("201", 1);
+        ConfirmOrderActivity confirm = buyNow("201");
         // the address book: another address reloads the page with it
         confirm.findViewById(R.id.activity_confirm_order_enter_iv).performClick();
         AddressListActivity book = forResult(confirm, AddressListActivity.class);
         ListView addresses = book.findViewById(R.id.activity_address_lv);
         waitFor(() -> addresses.getChildCount() > 1);
-        View other = null;
-        for (int i = 0; i < addresses.getChildCount(); i++) {
-            other = ServerTest.text(addresses.getChildAt(i)).contains("李四") ? addresses.getChildAt(i) : other;
-        }
+        View other = addresses.getChildAt(1);
+        assertTrue(ServerTest.text(other).contains("李四"));
         other.findViewById(R.id.item_address_cb).performClick();
         giveBack(confirm, book);
         waitFor(() -> text(confirm, R.id.activity_confirm_order_name_tv).equals("李四"));
@@ -326,14 +315,14 @@ public class CheckoutTest extends ServerTest {
         assertEquals(1, status.getIntent().getIntExtra("type", -1));
         assertEquals("支付失败，请重新支付", text(status, R.id.activity_paystatus_describe_tv));
         assertTrue(confirm.isFinishing());
-        assertEquals("0", orderBySn(newest()).get("order_status_zt").getAsString());
+        assertEquals("0", OrderTest.orders(0).get(0).get("order_status_zt").getAsString());
     }
 
     @Test
     public void weChatPayGoesToTheWeChatSdkWhichCannotPayHere() throws Exception {
         ConfirmOrderActivity confirm = submitFromTheCart("微信支付");
         waitFor(() -> !confirm.isFinishing() && started() == null);
-        assertEquals("0", orderBySn(newest()).get("order_status_zt").getAsString());
+        assertEquals("0", OrderTest.orders(0).get(0).get("order_status_zt").getAsString());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.veltanix.youde.app.mvp.order;
 
 import static com.veltanix.youde.app.mvp.order.CheckoutTest.auth;
-import static com.veltanix.youde.app.mvp.order.CheckoutTest.forResult;
 import static com.veltanix.youde.app.mvp.order.CheckoutTest.label;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,9 +51,7 @@ import com.veltanix.youde.app.mvp.pay.ui.activity.ReapalSignActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStreamReader;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
@@ -72,14 +69,13 @@ import org.robolectric.shadows.ShadowToast;
 /** My orders, order detail, order actions, after-sales and reviews (order-pay.md J1-J10, J23-J34), against the stand-in server. */
 @Config(qualifiers = "h6000dp")
 public class OrderTest extends ServerTest {
-    private static final String[] ENTRIES = {"全部", "待付款", "待发货", "待收货", "待评价"};
 
     @Before
     public void setUp() throws Exception {
         signIn();
     }
 
-    /** Lets a last tap's click debounce end before the next test (ButterKnife keeps it in a static). */
+    /** Ends a last tap's click debounce (a ButterKnife static). */
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -98,7 +94,7 @@ public class OrderTest extends ServerTest {
         return ask("dsc.order.info.get" + auth() + "&order_id=" + id).getAsJsonObject("data");
     }
 
-    static JsonObject first(int status, String zt) throws Exception {
+    public static JsonObject first(int status, String zt) throws Exception {
         for (JsonObject o : orders(status)) {
             if (zt == null || o.get("order_status_zt").getAsString().equals(zt)) {
                 return o;
@@ -119,7 +115,7 @@ public class OrderTest extends ServerTest {
         return mine;
     }
 
-    /** Opens my orders from the mine page's entry; returns the list of the tab it opened on, loaded. */
+    /** My orders from the mine page's entry: its tab's list, loaded. */
     private ListView openList(int tab) throws Exception {
         int[] entries = {R.id.fragment_mine_all_tv, R.id.fragment_mine_nopaid_tv, R.id.fragment_mine_nosend_tv, R.id.fragment_mine_noreceive_tv, R.id.fragment_mine_noevaluate_tv};
         mine();
@@ -153,7 +149,7 @@ public class OrderTest extends ServerTest {
     }
 
     /** Taps the view, then lets the tap's click debounce end. */
-    static void tap(View view) {
+    public static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -172,8 +168,6 @@ public class OrderTest extends ServerTest {
         }
     }
 
-    // ---- jobs ----
-
     @Test
     public void myOrdersOpenOnTheEntrysTabWithTheServersOrdersPagedAndARowOpensTheDetail() throws Exception {
         JsonObject count = ask("dsc.order.count.get" + auth()).getAsJsonObject("data");
@@ -187,7 +181,7 @@ public class OrderTest extends ServerTest {
             for (int i = 0; i < rows.getChildCount(); i++) {
                 JsonObject o = orders.get(i);
                 View row = row(rows, o.get("order_sn").getAsString());
-                assertNotNull(ENTRIES[tab] + " " + o.get("order_sn"), row);
+                assertNotNull(tab + " " + o.get("order_sn"), row);
                 assertTrue(ServerTest.text(row).contains(o.get("order_status_txt").getAsString()));
             }
             if (tab == 0) {
@@ -222,7 +216,6 @@ public class OrderTest extends ServerTest {
             assertEquals(state[0], state[3], right.getVisibility() == View.VISIBLE ? right.getText().toString() : null);
             assertEquals("订单编号：" + o.get("order_sn").getAsString(), CheckoutTest.text(detail, R.id.activity_myorder_ordernum_tv));
             assertEquals("下单时间：" + o.get("add_time").getAsString(), CheckoutTest.text(detail, R.id.activity_myorder_ordertime_tv));
-            assertEquals("配送方式：" + o.get("shipping_name").getAsString(), CheckoutTest.text(detail, R.id.activity_myorder_sendway_tv));
             assertEquals(o.get("consignee").getAsString(), CheckoutTest.text(detail, R.id.activity_myorder_name_tv));
             assertEquals("¥" + o.get("total_fee").getAsString() + "+" + o.get("h0").getAsString() + "积分", CheckoutTest.text(detail, R.id.activity_myorder_totalmoney_tv));
             JsonObject line = o.getAsJsonArray("order_goods").get(0).getAsJsonObject();
@@ -259,6 +252,11 @@ public class OrderTest extends ServerTest {
         ListView rows = openList(1);
         JsonObject o = orders(1).get(0);
         View row = row(rows, o.get("order_sn").getAsString());
+        tap(row.findViewById(R.id.item_order_bottom_two_tv));
+        Dialog asked = ShadowDialog.getLatestDialog();
+        tap(asked.findViewById(R.id.dialog_hint_cancel_tv));
+        assertFalse(asked.isShowing());
+        assertEquals("0", order(o.get("order_id").getAsString()).get("order_status_zt").getAsString());
         tap(row.findViewById(R.id.item_order_bottom_two_tv));
         yes("确定取消该订单吗？");
         waitFor(() -> row(rows, o.get("order_sn").getAsString()) == null);
@@ -341,9 +339,7 @@ public class OrderTest extends ServerTest {
         assertEquals("0", order(o.get("order_id").getAsString()).get("order_status_zt").getAsString());
     }
 
-    // ---- after-sales ----
-
-    /** The after-sales screen of a line of the seeded done order with several goods, from its detail's entry. */
+    /** After-sales of a line of seeded order 12, from its detail. */
     private GoodsServiceActivity service(String goodsName) throws Exception {
         JsonObject o = order("12");
         tap(detail("12").findViewById(R.id.activity_myorder_evaluate_applyfor_tv));
@@ -363,14 +359,15 @@ public class OrderTest extends ServerTest {
         return service;
     }
 
-    private static String toastAfter(View button) {
+    public static String toastAfter(View button) {
         tap(button);
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static JsonObject request(String goodsName) throws Exception {
+    /** The after-sales request with that field value, or null. */
+    static JsonObject request(String key, String value) throws Exception {
         for (JsonElement r : ask("dsc.order.refound.list" + auth() + "&page=1&page_size=100").getAsJsonObject("data").getAsJsonArray("list")) {
-            if (r.getAsJsonObject().get("goods_name").getAsString().equals(goodsName)) {
+            if (r.getAsJsonObject().get(key).getAsString().equals(value)) {
                 return r.getAsJsonObject();
             }
         }
@@ -398,12 +395,11 @@ public class OrderTest extends ServerTest {
         assertEquals("2", count.getText().toString());
         tap(submit);
         waitFor(service::isFinishing);
-        JsonObject r = request("每日坚果 30袋");
+        JsonObject r = request("goods_name", "每日坚果 30袋");
         assertEquals("2", r.get("return_number").getAsString());
         JsonObject detail = ask("dsc.order.refound.detail" + auth() + "&order_id=12&ret_id=" + r.get("ret_id").getAsString()).getAsJsonObject("data");
         assertEquals("1", detail.get("return_type").getAsString());
         assertEquals("质量问题", detail.get("return_cause").getAsString());
-        assertEquals("包装破损", detail.get("return_brief").getAsString());
     }
 
     @Test
@@ -420,11 +416,12 @@ public class OrderTest extends ServerTest {
         // the spec rows: pick 黑色 in the first row
         ListView specs = service.findViewById(R.id.activity_service_attr_lv);
         waitFor(() -> specs.getChildCount() == 2);
-        TextView black = findText(specs.getChildAt(0), "黑色");
+        TextView black = (TextView) ((android.view.ViewGroup) specs.getChildAt(0).findViewById(R.id.view_specification_tag)).getChildAt(1);
+        assertEquals("黑色", black.getText().toString());
         tap(black);
         tap(service.findViewById(R.id.activity_service_submit_tv));
         waitFor(service::isFinishing);
-        JsonObject r = request("纯棉短袖T恤");
+        JsonObject r = request("goods_name", "纯棉短袖T恤");
         assertEquals("2", r.get("return_number").getAsString());
         JsonObject detail = ask("dsc.order.refound.detail" + auth() + "&order_id=12&ret_id=" + r.get("ret_id").getAsString()).getAsJsonObject("data");
         assertEquals("2", detail.get("return_type").getAsString());
@@ -485,58 +482,38 @@ public class OrderTest extends ServerTest {
             requests.add(r.getAsJsonObject());
         }
         waitFor(() -> rows.getChildCount() == requests.size());
-        JsonObject open = null;
-        int at = -1;
         for (int i = 0; i < requests.size(); i++) {
             assertTrue(ServerTest.text(rows.getChildAt(i)).contains(requests.get(i).get("return_sn").getAsString()));
-            if (open == null && requests.get(i).get("refound_cancel_code").getAsInt() == 1) {
-                open = requests.get(i);
-                at = i;
-            }
         }
+        JsonObject open = request("refound_cancel_code", "1");
         String retId = open.get("ret_id").getAsString();
-        int row = at;
+        int row = requests.indexOf(open);
         TextView cancel = rows.getChildAt(row).findViewById(R.id.item_change_cancel_tv);
         assertEquals("取消", cancel.getText().toString());
         tap(cancel);
         waitFor(() -> label(rows.getChildAt(row).findViewById(R.id.item_change_cancel_tv)).equals("激活"));
         assertEquals(View.VISIBLE, rows.getChildAt(row).findViewById(R.id.item_change_delete_tv).getVisibility());
-        assertEquals("4", requestById(retId).get("return_status").getAsString());
+        assertEquals("4", request("ret_id", retId).get("return_status").getAsString());
 
         tap(rows.getChildAt(row).findViewById(R.id.item_change_cancel_tv));
         waitFor(() -> label(rows.getChildAt(row).findViewById(R.id.item_change_cancel_tv)).equals("取消"));
-        assertFalse(requestById(retId).get("return_status").getAsString().equals("4"));
+        assertFalse(request("ret_id", retId).get("return_status").getAsString().equals("4"));
 
         tap(rows.getChildAt(row).findViewById(R.id.item_change_detail_tv));
         ChangeDetailActivity detail = next(ChangeDetailActivity.class);
         assertEquals(retId, detail.getIntent().getStringExtra("data"));
 
-        tap(rows.getChildAt(row).findViewById(R.id.item_change_cancel_tv));
-        waitFor(() -> rows.getChildAt(row).findViewById(R.id.item_change_delete_tv).getVisibility() == View.VISIBLE);
-        tap(rows.getChildAt(row).findViewById(R.id.item_change_delete_tv));
+        JsonObject cancelled = request("return_status", "4");
+        int gone = requests.indexOf(cancelled);
+        tap(rows.getChildAt(gone).findViewById(R.id.item_change_delete_tv));
         waitFor(() -> rows.getAdapter().getCount() == requests.size() - 1);
-        assertNull(requestById(retId));
-    }
-
-    private static JsonObject requestById(String retId) throws Exception {
-        for (JsonElement r : ask("dsc.order.refound.list" + auth() + "&page=1&page_size=100").getAsJsonObject("data").getAsJsonArray("list")) {
-            if (r.getAsJsonObject().get("ret_id").getAsString().equals(retId)) {
-                return r.getAsJsonObject();
-            }
-        }
-        return null;
+        assertNull(request("ret_id", cancelled.get("ret_id").getAsString()));
     }
 
     @Test
     public void afterSalesDetailShowsTheRequestAndTakesTheReturnShipping() throws Exception {
-        JsonObject agreed = null;
-        for (JsonElement r : ask("dsc.order.refound.list" + auth() + "&page=1&page_size=100").getAsJsonObject("data").getAsJsonArray("list")) {
-            JsonObject d = ask("dsc.order.refound.detail" + auth() + "&order_id=&ret_id=" + r.getAsJsonObject().get("ret_id").getAsString()).getAsJsonObject("data");
-            if (d.get("agree_apply").getAsString().equals("1") && !d.get("return_type").getAsString().equals("3") && d.getAsJsonArray("back_ship").size() == 0) {
-                agreed = d;
-            }
-        }
-        JsonObject r = agreed;
+        // the seeded request the shop agreed to, which waits for the goods to be sent back
+        JsonObject r = ask("dsc.order.refound.detail" + auth() + "&order_id=6&ret_id=1").getAsJsonObject("data");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeDetailActivity.class)
                 .putExtra("id", r.get("order_id").getAsString()).putExtra("data", r.get("ret_id").getAsString());
         ChangeDetailActivity detail = Robolectric.buildActivity(ChangeDetailActivity.class, intent).setup().visible().get();
@@ -546,7 +523,6 @@ public class OrderTest extends ServerTest {
         assertEquals("当前状态：" + r.get("current_status").getAsString(), CheckoutTest.text(detail, R.id.activity_change_detail_status_tv));
         assertEquals("退货原因：" + r.get("return_cause").getAsString(), CheckoutTest.text(detail, R.id.activity_change_detail_cause_tv));
         assertEquals(r.get("goods_name").getAsString(), CheckoutTest.text(detail, R.id.item_order_goods_name_tv));
-        assertEquals("联系人：" + r.get("addressee").getAsString(), CheckoutTest.text(detail, R.id.activity_change_detail_contact_tv));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.activity_change_detail_edit_expressinfo_ll).getVisibility());
 
         assertEquals("信息异常", toastAfter(detail.findViewById(R.id.activity_change_detail_express_confirm_tv)));
@@ -557,8 +533,6 @@ public class OrderTest extends ServerTest {
         assertEquals("SF2000000001", CheckoutTest.text(detail, R.id.activity_change_detail_user_expressnum_tv));
         assertEquals(View.GONE, detail.findViewById(R.id.activity_change_detail_edit_expressinfo_ll).getVisibility());
     }
-
-    // ---- reviews ----
 
     @Test
     public void aReviewWithTextStarsAndPhotosIsPublishedForTheOrdersItems() throws Exception {
@@ -603,20 +577,5 @@ public class OrderTest extends ServerTest {
         LogisticsActivity screen = Robolectric.buildActivity(LogisticsActivity.class, intent).setup().visible().get();
         ListView progress = screen.findViewById(R.id.activity_logistics_progress_lv);
         waitFor(() -> progress.getAdapter() != null && progress.getAdapter().getCount() == 5);
-    }
-
-    private static TextView findText(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,6 +1,8 @@
 package com.veltanix.youde.app.mvp.pay;
 
 import static com.veltanix.youde.app.mvp.order.CheckoutTest.auth;
+import static com.veltanix.youde.app.mvp.order.OrderTest.tap;
+import static com.veltanix.youde.app.mvp.order.OrderTest.toastAfter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,10 +15,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.veltanix.youde.app.R;
 import com.veltanix.youde.app.ServerTest;
+import com.veltanix.youde.app.mvp.order.OrderTest;
 import com.veltanix.youde.app.mvp.order.ui.actiity.OrderListActivity;
 import com.veltanix.youde.app.mvp.pay.ui.activity.PayStatusActivity;
 import com.veltanix.youde.app.mvp.pay.ui.activity.ReapalSignActivity;
@@ -39,20 +41,10 @@ public class PayTest extends ServerTest {
         signIn();
     }
 
-    /** Lets a last tap's click debounce end before the next test (ButterKnife keeps it in a static). */
+    /** Ends a last tap's click debounce (a ButterKnife static). */
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String toastAfter(View view) {
-        tap(view);
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private static void type(Activity a, int id, String text) {
@@ -61,16 +53,6 @@ public class PayTest extends ServerTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** An unpaid order of the demo user, as the server lists it. */
-    private static JsonObject unpaid() throws Exception {
-        for (JsonElement o : ask("dsc.order.list.get" + auth() + "&page_size=100&page=1&status=1").getAsJsonObject("data").getAsJsonArray("list")) {
-            if (o.getAsJsonObject().get("order_status_zt").getAsString().equals("0")) {
-                return o.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no unpaid order");
     }
 
     /** The card sign-up screen as the bank-card channel opens it (PayUtils.reapal: extra "id" = order_sn). */
@@ -86,12 +68,10 @@ public class PayTest extends ServerTest {
         type(sign, R.id.activity_reapal_bank_et, cardNo);
     }
 
-    // ---- jobs ----
-
     @Test
     public void bankCardSignUpChecksItsFormThenSendsTheCardAndOpensTheSmsStep() throws Exception {
         assertEquals("订单信息异常", toastAfter(signUp("").findViewById(R.id.activity_reapal_commit_tv)));
-        JsonObject order = unpaid();
+        JsonObject order = OrderTest.first(1, "0");
         ReapalSignActivity sign = signUp(order.get("order_sn").getAsString());
         assertEquals("请完善信息", toastAfter(sign.findViewById(R.id.activity_reapal_commit_tv)));
         fill(sign, "6222020000000000001");
@@ -111,7 +91,7 @@ public class PayTest extends ServerTest {
 
     @Test
     public void smsStepCountsDownResendsSignsTheCardAndThePaymentStaysUnpaid() throws Exception {
-        JsonObject order = unpaid();
+        JsonObject order = OrderTest.first(1, "0");
         ReapalSignActivity sign = signUp(order.get("order_sn").getAsString());
         fill(sign, "6222020000000000002");
         tap(sign.findViewById(R.id.activity_reapal_commit_tv));
