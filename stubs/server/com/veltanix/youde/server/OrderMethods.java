@@ -150,8 +150,16 @@ final class OrderMethods {
                 line.addProperty("rec_id", String.valueOf(++recId));
                 line.addProperty("goods_id", str(row, "goods_id"));
                 line.add("goodsattr", new JsonArray());
-                if (!str(row, "goods_attr").isEmpty()) {
-                    line.getAsJsonArray("goodsattr").add(str(row, "goods_attr"));
+                for (String attr : str(row, "goods_attr").split("[, ]")) {
+                    String label = attr;
+                    for (JsonElement spec : attr.matches("\\d+") ? specsOf(s, str(row, "goods_id")) : new JsonArray()) {
+                        for (JsonElement v : spec.getAsJsonObject().getAsJsonArray("values")) {
+                            label = str(v.getAsJsonObject(), "id").equals(attr) ? str(v.getAsJsonObject(), "label") : label;
+                        }
+                    }
+                    if (!label.isEmpty()) {
+                        line.getAsJsonArray("goodsattr").add(label);
+                    }
                 }
                 lines.add(line);
                 price = price.add(money(line));
@@ -644,7 +652,7 @@ final class OrderMethods {
     /** The address named, else the default one, else the first; null when the user has none. */
     private static JsonObject address(JsonObject u, String id) {
         JsonObject first = null;
-        for (JsonElement e : u.getAsJsonArray("addresses")) {
+        for (JsonElement e : u.has("addresses") ? u.getAsJsonArray("addresses") : new JsonArray()) {
             JsonObject a = e.getAsJsonObject();
             if (id.isEmpty() ? a.get("is_defalut").getAsInt() == 1 : str(a, "address_id").equals(id)) {
                 return a;
@@ -669,7 +677,7 @@ final class OrderMethods {
     /** The user's unused coupons that the amount reaches, with their catalogue fields. */
     private static JsonArray coupons(ShopServer s, JsonObject u, BigDecimal amount) {
         JsonArray list = new JsonArray();
-        for (JsonElement e : u.getAsJsonArray("coupons")) {
+        for (JsonElement e : u.has("coupons") ? u.getAsJsonArray("coupons") : new JsonArray()) {
             JsonObject mine = e.getAsJsonObject();
             for (JsonElement c : s.db.getAsJsonArray("coupons")) {
                 JsonObject cou = c.getAsJsonObject();
@@ -695,9 +703,19 @@ final class OrderMethods {
         throw new ShopServer.ApiException(1, "订单信息异常");
     }
 
+    /** The specs of a catalogue goods, none for others (gift packages). */
+    private static JsonArray specsOf(ShopServer s, String goodsId) {
+        for (JsonElement g : s.db.getAsJsonArray("goods")) {
+            if (str(g.getAsJsonObject(), "goods_id").equals(goodsId)) {
+                return g.getAsJsonObject().getAsJsonArray("specifications");
+            }
+        }
+        return new JsonArray();
+    }
+
     /** The goods' specs with the line's chosen values checked. */
     private static JsonArray specs(ShopServer s, JsonObject line) {
-        JsonArray specs = s.goods(str(line, "goods_id")).getAsJsonArray("specifications").deepCopy();
+        JsonArray specs = specsOf(s, str(line, "goods_id")).deepCopy();
         for (JsonElement spec : specs) {
             for (JsonElement v : spec.getAsJsonObject().getAsJsonArray("values")) {
                 boolean chosen = line.has("goodsattr") && line.getAsJsonArray("goodsattr").contains(v.getAsJsonObject().get("label"));
