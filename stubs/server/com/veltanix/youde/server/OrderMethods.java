@@ -565,7 +565,7 @@ final class OrderMethods {
             integral += points(l);
             packages += str(l, "extension_code").equals("package_buy") ? 1 : 0;
         }
-        o.addProperty("goods_count", o.getAsJsonArray("order_goods").size());
+        o.addProperty("goods_count", o.getAsJsonArray("order_goods").size() - packages); // the goods besides the gift packages
         o.addProperty("order_goods_num", number);
         o.addProperty("package_goods_count", packages);
         o.addProperty("total_fee", total(stored));

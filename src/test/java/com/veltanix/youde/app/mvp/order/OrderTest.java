@@ -234,10 +234,11 @@ public class OrderTest extends ServerTest {
         }
         // the gift package and the cycle order
         for (JsonObject o : orders(0)) {
-            if (o.get("package_goods_count").getAsInt() > 0 && o.get("goods_count").getAsInt() == 1) {
+            if (o.get("package_goods_count").getAsInt() > 0 && o.get("goods_count").getAsInt() == 0) {
                 OrderDetailActivity detail = detail(o.get("order_id").getAsString());
                 ListView gifts = detail.findViewById(R.id.activity_myorder_gifbag_lv);
                 waitFor(() -> gifts.getChildCount() == 1);
+                assertEquals(View.GONE, detail.findViewById(R.id.activity_myorder_single_ll).getVisibility());
                 assertTrue(ServerTest.text(gifts).contains(o.getAsJsonArray("order_goods").get(0).getAsJsonObject().get("goods_name").getAsString()));
             }
             if (o.get("extension_code").getAsString().equals("goods_cycel")) {
