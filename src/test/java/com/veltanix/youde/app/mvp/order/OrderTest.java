@@ -131,7 +131,6 @@ public class OrderTest extends ServerTest {
         return rows;
     }
 
-    /** The row of the list that shows the order number. */
     private static View row(ListView rows, String sn) {
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (ServerTest.text(rows.getChildAt(i)).contains(sn + "\n")) {
@@ -148,7 +147,6 @@ public class OrderTest extends ServerTest {
         return detail;
     }
 
-    /** Taps the view, then lets the tap's click debounce end. */
     public static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
