@@ -41,13 +41,17 @@ public abstract class ServerTest {
 
     /**
      * ButterKnife lets one click through until the main looper runs its re-enable; a test that
-     * ended right after a click left it shut for every later test, so it is opened first.
+     * ended right after a click left it shut for every later test, so it is opened first. The
+     * FileProvider keeps the folders of the first test that used it; each test has its own.
      */
     @Before
     public void openClicks() throws Exception {
         java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

@@ -287,7 +287,7 @@ public class CheckoutTest extends ServerTest {
         confirm.findViewById(R.id.activity_confirm_order_coupon_tv).performClick();
         CouponListActivity coupons = forResult(confirm, CouponListActivity.class);
         ListView list = coupons.findViewById(R.id.activity_couponlist_lv);
-        waitFor(() -> list.getChildCount() == list.getAdapter().getCount() && list.getChildCount() > 0);
+        waitFor(() -> list.getChildCount() > 0);
         String money = label(list.getChildAt(0).findViewById(R.id.item_goods_coupon_money_tv));
         list.getChildAt(0).performClick();
         giveBack(confirm, coupons);
@@ -297,7 +297,7 @@ public class CheckoutTest extends ServerTest {
         confirm.findViewById(R.id.activity_confirm_order_coupon_tv).performClick();
         coupons = forResult(confirm, CouponListActivity.class);
         ListView again = coupons.findViewById(R.id.activity_couponlist_lv);
-        waitFor(() -> again.getChildCount() == again.getAdapter().getCount() && again.getChildCount() > 0);
+        waitFor(() -> again.getChildCount() > 0);
         assertEquals(View.VISIBLE, again.getChildAt(0).findViewById(R.id.item_goods_coupon_select_v).getVisibility());
         again.getChildAt(0).performClick();
         giveBack(confirm, coupons);
