@@ -32,7 +32,6 @@ import com.veltanix.youde.app.mvp.order.ui.actiity.ConfirmOrderActivity;
 
 import java.net.URLEncoder;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -252,8 +251,7 @@ public class AddressTest extends ServerTest {
     // ---- helpers ----
 
     /** Runs what the last tap posted (ButterKnife takes taps again only after that). */
-    @After
-    public void settle() {
+    private static void settle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 

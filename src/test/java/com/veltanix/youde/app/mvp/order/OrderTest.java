@@ -56,7 +56,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -73,12 +72,6 @@ public class OrderTest extends ServerTest {
     @Before
     public void setUp() throws Exception {
         signIn();
-    }
-
-    /** Ends a last tap's click debounce (a ButterKnife static). */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The server's orders of a tab (0 all .. 4 to review), newest first. */

@@ -26,7 +26,6 @@ import com.veltanix.youde.app.mvp.pay.ui.activity.ReapalVerifyActivity;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,12 +38,6 @@ public class PayTest extends ServerTest {
     @Before
     public void setUp() throws Exception {
         signIn();
-    }
-
-    /** Ends a last tap's click debounce (a ButterKnife static). */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void type(Activity a, int id, String text) {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -34,7 +33,6 @@ import com.veltanix.youde.app.mvp.order.ui.actiity.ConfirmOrderActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -328,12 +326,6 @@ public class CartTest extends ServerTest {
     }
 
     // ---- helpers ----
-
-    /** Runs what the last tap posted (ButterKnife takes taps again only after that). */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private void openTab() {
         controller = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("id", 3)).setup().visible();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -28,7 +27,6 @@ import com.veltanix.youde.app.mvp.goods.ui.activity.GoodsActivity;
 import com.veltanix.youde.app.mvp.main.ui.activity.MainActivity;
 import com.veltanix.youde.app.mvp.shoppingcart.ui.activity.SpellOrderListActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -101,12 +99,6 @@ public class SpellOrderListTest extends ServerTest {
     }
 
     // ---- helpers ----
-
-    /** Runs what the last tap posted (ButterKnife takes taps again only after that). */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Opens the cart tab, taps the first offer's "add more goods" link and waits for the goods. */
     private void open() throws Exception {
