@@ -99,9 +99,9 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter> implements Goods
     private UpdateAsyncTask updataTask;
     /**
      * Looks up this goods id in the local database, then inserts the current goodsBean if no row
-     * exists or updates it if one does. The looked-up row only decides insert versus update; the
-     * activity's field is what gets written. An AsyncTask instance can execute only once, so this
-     * query can run once per activity instance.
+     * exists or updates it if one does. The looked-up row decides insert versus update and gives
+     * the update its browse_id; the activity's field is what gets written. An AsyncTask instance
+     * can execute only once, so this query can run once per activity instance.
      */
     private AsyncTask<String, Void, GoodsBean> queryAsyncTask = new AsyncTask<String, Void, GoodsBean>() {
         @Override
@@ -117,6 +117,7 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter> implements Goods
                 // Writes the activity's bean, not the null lookup result.
                 insertTask.execute(GoodsActivity.this.goodsBean);
             } else {
+                GoodsActivity.this.goodsBean.setBrowse_id(goodsBean.getBrowse_id());
                 updataTask = new UpdateAsyncTask(appDatabase.goodsBeanDao());
                 updataTask.execute(GoodsActivity.this.goodsBean);
             }

@@ -139,6 +139,7 @@ public class GoodsListActivity extends BaseActivity<GoodsPresenter> implements G
 
     setListData();
     refreshLoadMoreLayoutForGridView.init(new RefreshLoadMoreLayout.Config(this));
+    refreshLoadMoreLayoutForListView.init(new RefreshLoadMoreLayout.Config(this));
 
     mPresenter.getGoodsListInfo(page + "", page_size + "", sortOrder,  sortType, minPrice, maxPrice, brandId, keyword, catId, cou_id);
   }

@@ -181,7 +181,9 @@ public class SearchActivity extends BaseActivity<GoodsPresenter> implements Good
                 break;
             case R.id.activity_search_delete_iv:
                 tags = new String[0];
-                adapter.notifyDataChanged();
+                stringBuffer.setLength(0);
+                SPUtils.put(getActivity(), "search", "");
+                tagFlowLayout.removeAllViews();
                 break;
         }
     }
