@@ -26,7 +26,7 @@ import com.frame.library.utils.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.veltanix.youde.app.AppDatabase;
+import com.veltanix.youde.app.app.AppDatabase;
 import com.veltanix.youde.app.R;
 import com.veltanix.youde.app.ServerTest;
 import com.veltanix.youde.app.app.config.StaticValue;
@@ -166,6 +166,19 @@ public class GoodsDetailTest extends ServerTest {
         return row[0];
     }
 
+    private static ViewPager pagerIn(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewPager found = pagerIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** A finger drag over the view from y to y. */
     private static void drag(View view, int from, int to) {
         long t = SystemClock.uptimeMillis();
@@ -183,7 +196,7 @@ public class GoodsDetailTest extends ServerTest {
         signIn();
         open("运动速干T恤");
         JsonObject g = ask("dsc.goods.info.get&warehouse_id=805&goods_id=403").getAsJsonObject("data");
-        waitFor(() -> "79.00".equals(onPage(R.id.common_money_tv)) && !"免运费".equals(""));
+        waitFor(() -> "79.00".equals(onPage(R.id.common_money_tv)));
         assertEquals(g.get("goods_name").getAsString(), onPage(R.id.fragment_goods_name_tv));
         assertEquals(g.get("shop_integral").getAsString(), onPage(R.id.common_money_integral_tv));
         assertEquals("库存：" + g.get("region_number").getAsInt(), onPage(R.id.fragment_goods_stock_tv));
@@ -193,7 +206,7 @@ public class GoodsDetailTest extends ServerTest {
         assertEquals("蓝色、1", onPage(R.id.fragment_goods_specifications_tv));
         assertEquals("北京市", onPage(R.id.fragment_goods_address_tv));
         assertEquals("免运费", onPage(R.id.fragment_goods_freight_tv));
-        ViewPager gallery = (ViewPager) ((ViewGroup) page(0).findViewById(R.id.fragment_goods_icon_banner)).getChildAt(0);
+        ViewPager gallery = pagerIn(page(0).findViewById(R.id.fragment_goods_icon_banner));
         assertEquals(g.getAsJsonArray("goods_gallery").size(), gallery.getAdapter().getCount());
         // the details tab shows the HTML, its attributes tab the attributes
         ((ViewPager) goods.findViewById(R.id.activity_goods_vp)).setCurrentItem(1);
@@ -235,7 +248,8 @@ public class GoodsDetailTest extends ServerTest {
         ViewPager pager = goods.findViewById(R.id.activity_goods_vp);
         ScrollView top = page(0).findViewById(R.id.fragment_goods_scrollView);
         top.scrollTo(0, top.getChildAt(0).getHeight());
-        drag(top, 150, 100);
+        // from the foot of the page ("pull up for details"), not from a row that takes the touch
+        drag(top, top.getHeight() - 5, top.getHeight() - 60);
         assertEquals(1, pager.getCurrentItem());
         waitFor(() -> page(1) != null);
         // details: empty HTML shows the no-data view; a drag down inside the page scrolls, at its top it goes back
@@ -309,8 +323,9 @@ public class GoodsDetailTest extends ServerTest {
         signIn();
         open("苹果");
         click(goods.findViewById(R.id.activity_goods_cs_tv));
-        Intent web = started();
-        waitFor(() -> web != null);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = started()) != null);
+        Intent web = started[0];
         assertEquals(WebViewAcivity.class.getName(), web.getComponent().getClassName());
         String url = web.getStringExtra("data");
         assertTrue(url, url.startsWith(System.getProperty("api.domain") + "kefu/") && url.contains("type=common&id=101"));
@@ -384,6 +399,7 @@ public class GoodsDetailTest extends ServerTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void quickAddFromAListRowAndTheHomeRecommendationsFillsTheCart() throws Exception {
         signIn();
         int before = inCart("404", "", "");
@@ -398,8 +414,8 @@ public class GoodsDetailTest extends ServerTest {
         assertEquals(before + 1, inCart("404", "", ""));
         // home page: the recommended goods' cart icon
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("id", 0)).setup().visible().get();
+        waitFor(() -> main.findViewById(R.id.home_recommend_gv) != null && ((GridView) main.findViewById(R.id.home_recommend_gv)).getChildCount() > 0);
         GridView recommend = main.findViewById(R.id.home_recommend_gv);
-        waitFor(() -> recommend.getChildCount() > 0);
         String id = ((GoodsBean) recommend.getAdapter().getItem(0)).getGoods_id();
         int home = inCart(id, "", "");
         recommend.getChildAt(0).findViewById(R.id.item_goods_cart_tv).performClick();
@@ -516,6 +532,7 @@ public class GoodsDetailTest extends ServerTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void reviewsShowTheServersCountsAndEachRanksPage() throws Exception {
         open("苹果");
         ((ViewPager) goods.findViewById(R.id.activity_goods_vp)).setCurrentItem(2);
@@ -529,6 +546,7 @@ public class GoodsDetailTest extends ServerTest {
             assertEquals(num.get(keys[i]).getAsString(), ((TextView) tab.findViewById(ids[i])).getText().toString());
         }
         ListView rows = tab.findViewById(R.id.fragment_evaluate_lv);
+        waitFor(() -> rows.getChildCount() == num.get("all_comment").getAsInt());
         int[] tabs = {R.id.fragment_evaluate_all_ll, R.id.fragment_evaluate_high_ll, R.id.fragment_evaluate_middle_ll, R.id.fragment_evaluate_low_ll, R.id.fragment_evaluate_icon_ll};
         String[] ranks = {"all", "good", "in", "rotten", "img"};
         for (int i = 0; i < tabs.length; i++) {

@@ -45,6 +45,7 @@ import com.veltanix.youde.app.mvp.order.model.entity.LogisticsBean;
 import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -254,7 +255,7 @@ public class GoodsListTest extends ServerTest {
         SearchActivity search = open(SearchActivity.class, started());
         search(search, "苹果");
         answer(list, search);
-        waitForIds(list, serverIds("cat_id=1&keyword=苹果&sort_by=goods_id&sort_order=desc"));
+        waitForIds(list, serverIds("cat_id=1&keyword=" + URLEncoder.encode("苹果", "UTF-8") + "&sort_by=goods_id&sort_order=desc"));
         assertEquals(1, shownIds(list).size());
     }
 
@@ -295,7 +296,7 @@ public class GoodsListTest extends ServerTest {
         search(search, " 坚果 ");
         GoodsListActivity list = next(GoodsListActivity.class);
         assertEquals("坚果", list.getIntent().getStringExtra("data"));
-        waitForIds(list, serverIds("keyword=坚果&sort_by=goods_id&sort_order=desc"));
+        waitForIds(list, serverIds("keyword=" + URLEncoder.encode("坚果", "UTF-8") + "&sort_by=goods_id&sort_order=desc"));
         assertEquals("坚果,", SPUtils.get(RuntimeEnvironment.getApplication(), "search", ""));
         // the tag is shown next time; the same keyword is not kept twice; a tag searches again
         search = homeSearch();

@@ -138,9 +138,9 @@ public class GoodsDetailFragment extends BaseFragment<GoodsPresenter> implements
                         break;
                     case MotionEvent.ACTION_UP:
                         // Counts as a pull-down when the finger lifts more than 10 px below where
-                        // it went down and the horizontal scroll offset is 0. For example, down at
+                        // it went down and the page is scrolled to its top. For example, down at
                         // 200 and up at 211 qualifies.
-                        if (event.getY() > downY + 10 && scrollView.getScrollX() == 0) {
+                        if (event.getY() > downY + 10 && scrollView.getScrollY() == 0) {
                             viewPager.setCurrentItem(0);
                         }
                         break;
