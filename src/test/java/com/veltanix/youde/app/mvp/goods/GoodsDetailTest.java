@@ -166,6 +166,14 @@ public class GoodsDetailTest extends ServerTest {
         return row[0];
     }
 
+    private static String usernames(ListView rows) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            names.append(((TextView) rows.getChildAt(i).findViewById(R.id.item_evaluate_username_tv)).getText()).append('\n');
+        }
+        return names.toString();
+    }
+
     private static ViewPager pagerIn(View view) {
         if (view instanceof ViewPager) {
             return (ViewPager) view;
@@ -547,12 +555,17 @@ public class GoodsDetailTest extends ServerTest {
         }
         ListView rows = tab.findViewById(R.id.fragment_evaluate_lv);
         waitFor(() -> rows.getChildCount() == num.get("all_comment").getAsInt());
-        int[] tabs = {R.id.fragment_evaluate_all_ll, R.id.fragment_evaluate_high_ll, R.id.fragment_evaluate_middle_ll, R.id.fragment_evaluate_low_ll, R.id.fragment_evaluate_icon_ll};
-        String[] ranks = {"all", "good", "in", "rotten", "img"};
+        // each tab's rows differ from the ones shown before it
+        int[] tabs = {R.id.fragment_evaluate_high_ll, R.id.fragment_evaluate_middle_ll, R.id.fragment_evaluate_low_ll, R.id.fragment_evaluate_icon_ll, R.id.fragment_evaluate_all_ll};
+        String[] ranks = {"good", "in", "rotten", "img", "all"};
         for (int i = 0; i < tabs.length; i++) {
             click(tab.findViewById(tabs[i]));
             JsonArray list = ask("dsc.goods.comment.list.get&goods_id=101&rank=" + ranks[i] + "&page_size=10&page=1").getAsJsonObject("data").getAsJsonArray("list");
-            waitFor(() -> rows.getChildCount() == list.size() && text(rows).contains(list.get(0).getAsJsonObject().get("content").getAsString()));
+            StringBuilder names = new StringBuilder();
+            for (JsonElement e : list) {
+                names.append(e.getAsJsonObject().get("username").getAsString()).append('\n');
+            }
+            waitFor(() -> rows.getChildCount() == list.size() && names.toString().equals(usernames(rows)));
             for (int r = 0; r < list.size(); r++) {
                 JsonObject review = list.get(r).getAsJsonObject();
                 View row = rows.getChildAt(r);
