@@ -1,9 +1,9 @@
 package com.veltanix.youde.app.mvp.goods;
 
 import static com.veltanix.youde.app.mvp.goods.GoodsListTest.click;
+import static com.veltanix.youde.app.mvp.goods.GoodsListTest.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -187,16 +187,6 @@ public class GoodsDetailTest extends ServerTest {
         return null;
     }
 
-    /** A finger drag over the view from y to y. */
-    private static void drag(View view, int from, int to) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
-        for (int y = from; from < to ? y < to : y > to; y += from < to ? 5 : -5) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, to, 0));
-    }
-
     // ---- jobs ----
 
     @Test
@@ -292,10 +282,12 @@ public class GoodsDetailTest extends ServerTest {
         waitFor(() -> box.isChecked() == (before == 1));
         for (int tap = 0; tap < 2; tap++) {
             int was = ask("dsc.collection.bygood.get&goods_id=101" + user()).getAsJsonObject("data").get("status").getAsInt();
+            int toasts = ShadowToast.shownToastCount();
             click(box);
-            waitFor(() -> box.isChecked() == (was == 0));
+            // the server's message is shown when its answer has come
+            waitFor(() -> ShadowToast.shownToastCount() > toasts);
+            assertEquals(was == 0, box.isChecked());
             assertEquals(1 - was, ask("dsc.collection.bygood.get&goods_id=101" + user()).getAsJsonObject("data").get("status").getAsInt());
-            assertNotNull(ShadowToast.getTextOfLatestToast());
             if (was == 0) {
                 MyCollectActivity mine = Robolectric.buildActivity(MyCollectActivity.class).setup().visible().get();
                 waitFor(() -> text(mine.findViewById(R.id.activity_mycollect_elv)).contains("烟台红富士苹果 5斤装"));

@@ -101,25 +101,22 @@ public class GoodsListTest extends ServerTest {
     }
 
     /** A finger drag over the view from y to y. */
-    private static void drag(View view, int from, int to) {
+    static void drag(View view, int from, int to) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
-        for (int y = from; from < to ? y < to : y > to; y += from < to ? 20 : -20) {
+        for (int y = from; from < to ? y < to : y > to; y += from < to ? 5 : -5) {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, to, 0));
     }
 
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+    /** The shown text view under root whose text is exactly the text, or null. */
+    static View find(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+                return view;
             }
         }
         return null;
@@ -131,6 +128,14 @@ public class GoodsListTest extends ServerTest {
         View home = main.findViewById(R.id.recyclerView);
         waitFor(() -> find(home, label) != null);
         ((View) find(home, label).getParent()).performClick();
+    }
+
+    /** The goods list of the home page's category ad "生鲜", loaded. */
+    private static GoodsListActivity freshList() throws Exception {
+        tapHome("生鲜");
+        GoodsListActivity list = next(GoodsListActivity.class);
+        waitForIds(list, serverIds("cat_id=1&sort_by=goods_id&sort_order=desc"));
+        return list;
     }
 
     /** The search screen in home mode, opened from the home page's search bar. */
@@ -161,9 +166,7 @@ public class GoodsListTest extends ServerTest {
 
     @Test
     public void categoryAndBrandAdsOpenTheirGoodsInTheServersOrder() throws Exception {
-        tapHome("生鲜");
-        GoodsListActivity list = next(GoodsListActivity.class);
-        waitForIds(list, serverIds("cat_id=1&sort_by=goods_id&sort_order=desc"));
+        GoodsListActivity list = freshList();
         ListView rows = list.findViewById(R.id.activity_goodslist_lv);
         GoodsBean first = (GoodsBean) rows.getAdapter().getItem(0);
         String row = text(rows.getChildAt(0));
@@ -176,9 +179,7 @@ public class GoodsListTest extends ServerTest {
 
     @Test
     public void sortsShowTheServersOrderAndPriceFlips() throws Exception {
-        tapHome("生鲜");
-        GoodsListActivity list = next(GoodsListActivity.class);
-        waitForIds(list, serverIds("cat_id=1&sort_by=goods_id&sort_order=desc"));
+        GoodsListActivity list = freshList();
         click(list.findViewById(R.id.activity_goodslist_sales_tv));
         waitForIds(list, serverIds("cat_id=1&sort_by=sales_volume&sort_order=desc"));
         click(list.findViewById(R.id.activity_goodslist_price_ll));
@@ -229,9 +230,7 @@ public class GoodsListTest extends ServerTest {
 
     @Test
     public void aRowOpensTheGoodsAndItsCartIconTheSpecScreen() throws Exception {
-        tapHome("生鲜");
-        GoodsListActivity list = next(GoodsListActivity.class);
-        waitFor(() -> ((ListView) list.findViewById(R.id.activity_goodslist_lv)).getChildCount() > 0);
+        GoodsListActivity list = freshList();
         View row = ((ListView) list.findViewById(R.id.activity_goodslist_lv)).getChildAt(0);
         String id = shownIds(list).get(0);
         row.performClick();
@@ -248,9 +247,7 @@ public class GoodsListTest extends ServerTest {
 
     @Test
     public void theKeywordChangedFromTheListReplacesTheList() throws Exception {
-        tapHome("生鲜");
-        GoodsListActivity list = next(GoodsListActivity.class);
-        waitForIds(list, serverIds("cat_id=1&sort_by=goods_id&sort_order=desc"));
+        GoodsListActivity list = freshList();
         click(list.findViewById(R.id.search_title_keyword_tv));
         SearchActivity search = open(SearchActivity.class, started());
         search(search, "苹果");
@@ -261,9 +258,7 @@ public class GoodsListTest extends ServerTest {
 
     @Test
     public void filterNarrowsByBrandsAndPriceAndResetClearsIt() throws Exception {
-        tapHome("生鲜");
-        GoodsListActivity list = next(GoodsListActivity.class);
-        waitForIds(list, serverIds("cat_id=1&sort_by=goods_id&sort_order=desc"));
+        GoodsListActivity list = freshList();
         assertEquals(View.VISIBLE, list.findViewById(R.id.search_title_search_tv).getVisibility());
         click(list.findViewById(R.id.search_title_search_tv));
         FilterActivity filter = open(FilterActivity.class, started());
