@@ -510,8 +510,7 @@ public class GoodsDetailTest extends ServerTest {
         for (int i = 0; i < coupons.size(); i++) {
             JsonObject c = coupons.get(i).getAsJsonObject();
             String state = c.get("enable_ling").getAsInt() == 0 ? "已抢光" : c.get("cou_is_receive").getAsInt() == 1 ? "已领取" : "立即领取";
-            assertTrue(text(rows.getChildAt(i)).contains(c.get("cou_name").getAsString() + "\n" + state)
-                    || text(rows.getChildAt(i)).contains(state));
+            assertTrue(text(rows.getChildAt(i)).contains(c.get("cou_name").getAsString()) && text(rows.getChildAt(i)).contains(state));
             claim = "4".equals(c.get("cou_id").getAsString()) ? i : claim;
         }
         assertEquals(0, coupons.get(claim).getAsJsonObject().get("cou_is_receive").getAsInt());

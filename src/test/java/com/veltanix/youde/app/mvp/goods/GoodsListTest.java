@@ -197,20 +197,23 @@ public class GoodsListTest extends ServerTest {
     @Test
     public void aCouponsGoodsPageByLoadMoreAndRefreshInListAndGridStyle() throws Exception {
         signIn();
+        // the storewide coupon that only this test takes (a second take is refused)
+        ask("dsc.goods.coupont.get&cou_id=8&user_id=" + SPUtils.get(RuntimeEnvironment.getApplication(), "user_id", "")
+                + "&token=" + SPUtils.get(RuntimeEnvironment.getApplication(), "token", ""));
         MyCouponActivity coupons = open(MyCouponActivity.class, new Intent());
         ViewPager pager = coupons.findViewById(R.id.viewPager);
         ListView couponRows = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.listView);
-        waitFor(() -> find(couponRows, "新人券") != null);
-        View row = find(couponRows, "新人券");
+        waitFor(() -> find(couponRows, "全场通用券") != null);
+        View row = find(couponRows, "全场通用券");
         while (row.getParent() != couponRows) {
             row = (View) row.getParent();
         }
         row.performClick();
         GoodsListActivity list = next(GoodsListActivity.class);
-        assertEquals("1", list.getIntent().getStringExtra("from"));
-        List<String> first = serverIds("cou_id=1&sort_by=goods_id&sort_order=desc");
+        assertEquals("8", list.getIntent().getStringExtra("from"));
+        List<String> first = serverIds("cou_id=8&sort_by=goods_id&sort_order=desc");
         waitForIds(list, first);
-        JsonObject second = ask("dsc.goods.list.get&page=2&page_size=10&cou_id=1&sort_by=goods_id&sort_order=desc").getAsJsonObject("data");
+        JsonObject second = ask("dsc.goods.list.get&page=2&page_size=10&cou_id=8&sort_by=goods_id&sort_order=desc").getAsJsonObject("data");
         assertEquals(2, second.get("page_count").getAsInt());
         List<String> all = new ArrayList<>(first);
         all.add(second.getAsJsonArray("list").get(0).getAsJsonObject().get("goods_id").getAsString());
@@ -362,7 +365,7 @@ public class GoodsListTest extends ServerTest {
         assertFalse(market.isFinishing());
         // signed out, the server refuses with code 2: login opens and the market closes
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", "expired");
-        rows.getChildAt(indexOf(well, "4")).performClick();
+        rows.getChildAt(indexOf(well, "2")).performClick();
         assertEquals(LoginActivity.class.getName(), next(LoginActivity.class).getClass().getName());
         assertTrue(market.isFinishing());
     }
