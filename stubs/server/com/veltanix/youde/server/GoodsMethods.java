@@ -95,7 +95,7 @@ final class GoodsMethods {
             if (has(q, "package_id")) {
                 JsonObject p = find(s.promotions("package"), "package_id", q.get("package_id"));
                 row = s.obj("goods_id", "", "goods_name", ShopServer.str(p, "goods_name"), "goods_thumb", ShopServer.str(p, "goods_thumb"),
-                        "warehouse_price", ShopServer.str(p, "warehouse_price"), "shop_integral", ShopServer.str(p, "shop_integral"), "goods_attr", "");
+                        "warehouse_price", ShopServer.str(p, "warehouse_price"), "shop_integral", ShopServer.str(p, "shop_integral"), "goods_attr", "", "extension_code", "礼包");
             } else {
                 JsonObject g = s.goods(q.get("goods_id"));
                 if (g.get("status").getAsInt() != 0) {
@@ -119,7 +119,7 @@ final class GoodsMethods {
                 String[] offer = offerPrice(s, q);
                 row = s.obj("goods_id", ShopServer.str(g, "goods_id"), "goods_name", ShopServer.str(g, "goods_name"), "goods_thumb", ShopServer.str(g, "goods_thumb"),
                         "warehouse_price", offer != null ? offer[0] : String.format("%.2f", price), "shop_integral", offer != null ? offer[1] : ShopServer.str(g, "shop_integral"),
-                        "goods_attr", attr.toString(), "spec", q.getOrDefault("spec", ""));
+                        "goods_attr", attr.toString(), "spec", q.getOrDefault("spec", ""), "extension_code", ShopServer.str(g, "extension_code"));
             }
             for (String key : PARAMS) {
                 if (has(q, key)) {

@@ -4,6 +4,7 @@ import static com.veltanix.youde.app.mvp.goods.GoodsListTest.click;
 import static com.veltanix.youde.app.mvp.goods.GoodsListTest.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -451,7 +452,7 @@ public class GoodsDetailTest extends ServerTest {
         open("电热水壶");
         click(goods.findViewById(R.id.activity_goods_addtocart_ll));
         assertEquals("该商品库存不足", ShadowToast.getTextOfLatestToast());
-        assertTrue(started() == null || !GoodsSpecificationActivity.class.getName().equals(started().getComponent().getClassName()));
+        assertNull(started());
     }
 
     @Test
