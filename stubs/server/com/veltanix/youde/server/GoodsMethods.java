@@ -55,7 +55,11 @@ final class GoodsMethods {
             }
             return data;
         });
-        s.methods.put("dsc.goods.info.get", q -> s.goods(q.get("goods_id")));
+        s.methods.put("dsc.goods.info.get", q -> {
+            JsonObject g = s.goods(q.get("goods_id")).deepCopy();
+            g.remove("comments"); // the reviews have their own methods
+            return g;
+        });
         s.methods.put("dsc.goods.attr.get", q -> {
             JsonObject g = s.goods(q.get("goods_id"));
             List<JsonObject> chosen = values(g, q.getOrDefault("attr_id", ""));
@@ -180,7 +184,7 @@ final class GoodsMethods {
             }
             int id = 0;
             for (JsonElement e : u.getAsJsonArray("coupons")) {
-                id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
+                id = Math.max(id, number(ShopServer.str(e.getAsJsonObject(), "id")));
             }
             u.getAsJsonArray("coupons").add(s.obj("id", String.valueOf(id + 1), "cou_id", q.get("cou_id"), "status", "0"));
             return "";
@@ -208,8 +212,8 @@ final class GoodsMethods {
         });
         s.methods.put("dsc.user.kefu.into", q -> {
             s.user(q);
-            return s.obj("url", "/kefu/chat.html?group=" + q.getOrDefault("group", "") + "&type=" + q.getOrDefault("type", "")
-                    + "&id=" + q.getOrDefault("id", "") + "&order_sn=" + q.getOrDefault("order_sn", ""));
+            return s.obj("url", "/kefu.html?type=" + q.getOrDefault("type", "") + "&id=" + q.getOrDefault("id", "") + "&cycel_id=" + q.getOrDefault("cycel_id", "")
+                    + "&group=" + q.getOrDefault("group", "") + "&order_sn=" + q.getOrDefault("order_sn", ""));
         });
     }
 
@@ -329,13 +333,22 @@ final class GoodsMethods {
         int max = 100;
         for (JsonElement u : s.db.getAsJsonArray("users")) {
             for (JsonElement r : u.getAsJsonObject().getAsJsonArray("cart")) {
-                max = Math.max(max, r.getAsJsonObject().get("rec_id").getAsInt());
+                max = Math.max(max, number(ShopServer.str(r.getAsJsonObject(), "rec_id")));
             }
         }
         return max + 1;
     }
 
-    private static JsonObject collected(JsonObject u, String goodsId) {
+    /** An id as a number; ids that are not numbers count as 0. */
+    private static int number(String id) {
+        try {
+            return Integer.parseInt(id);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static JsonObject collected(JsonObject u, String goodsId) {
         return find(u.getAsJsonArray("collect"), "goods_id", goodsId);
     }
 
@@ -372,12 +385,12 @@ final class GoodsMethods {
                 "enable_ling", !c.has("num") || c.get("num").getAsInt() > 0 ? 1 : 0, "cou_is_receive", owned(u, ShopServer.str(c, "cou_id")) ? 1 : 0);
     }
 
+    /** The goods' reviews, kept on the goods (an order's review adds there too). */
     private static List<JsonObject> comments(ShopServer s, String goodsId) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : s.db.getAsJsonArray("comments")) {
-            if (ShopServer.str(e.getAsJsonObject(), "goods_id").equals(goodsId)) {
-                list.add(e.getAsJsonObject());
-            }
+        JsonObject g = s.goods(goodsId);
+        for (JsonElement e : g.has("comments") ? g.getAsJsonArray("comments") : new JsonArray()) {
+            list.add(e.getAsJsonObject());
         }
         return list;
     }

@@ -377,11 +377,11 @@ public class ShopServer {
         if (path.startsWith("/img/")) {
             body = png;
             type = "image/png";
+        } else if (path.equals("/kefu.html")) {
+            body = ("<html><head><meta charset=\"utf-8\"></head><body><p>在线客服</p><p>" + ex.getRequestURI().getQuery() + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            type = "text/html; charset=utf-8";
         } else if (path.startsWith("/article/")) {
             body = article(path.substring("/article/".length()).replace(".html", "")).getBytes(StandardCharsets.UTF_8);
-            type = "text/html; charset=utf-8";
-        } else if (path.startsWith("/kefu/")) {
-            body = ("<html><head><meta charset=\"utf-8\"></head><body><p>在线客服</p><p>" + ex.getRequestURI().getQuery() + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
         } else if (path.endsWith("/api.php")) {
             body = api(query(ex.getRequestURI().getRawQuery())).getBytes(StandardCharsets.UTF_8);

@@ -194,7 +194,7 @@ public class GoodsDetailTest extends ServerTest {
     public void detailShowsTheGoodsAndItsTabsAndRecordsTheVisitOnce() throws Exception {
         signIn();
         open("运动速干T恤");
-        JsonObject g = ask("dsc.goods.info.get&warehouse_id=805&goods_id=403").getAsJsonObject("data");
+        JsonObject g = ask("dsc.goods.info.get&warehouse_id=805&goods_id=503").getAsJsonObject("data");
         waitFor(() -> "79.00".equals(onPage(R.id.common_money_tv)));
         assertEquals(g.get("goods_name").getAsString(), onPage(R.id.fragment_goods_name_tv));
         assertEquals(g.get("shop_integral").getAsString(), onPage(R.id.common_money_integral_tv));
@@ -217,27 +217,27 @@ public class GoodsDetailTest extends ServerTest {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         waitFor(() -> {
             try {
-                return browsed("403") != null;
+                return browsed("503") != null;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
         });
-        GoodsBean row = browsed("403");
+        GoodsBean row = browsed("503");
         assertEquals(today, row.getBrowse_time());
         row.setBrowse_time("2000-01-01");
         Thread write = new Thread(() -> AppDatabase.getInstance(RuntimeEnvironment.getApplication()).goodsBeanDao().update(row));
         write.start();
         write.join();
-        assertEquals("2000-01-01", browsed("403").getBrowse_time());
+        assertEquals("2000-01-01", browsed("503").getBrowse_time());
         open("运动速干T恤");
         waitFor(() -> {
             try {
-                return today.equals(browsed("403").getBrowse_time());
+                return today.equals(browsed("503").getBrowse_time());
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
         });
-        assertEquals(row.getBrowse_id(), browsed("403").getBrowse_id());
+        assertEquals(row.getBrowse_id(), browsed("503").getBrowse_id());
     }
 
     @Test
@@ -309,7 +309,7 @@ public class GoodsDetailTest extends ServerTest {
     public void cartBadgeShowsTheServersCountAndTheCartButtonOpensTheCartTab() throws Exception {
         signIn();
         int num = cartNum();
-        open("空气炸锅");
+        open("空气净化器");
         waitFor(() -> (num + "").equals(shown(R.id.activity_goods_cartnum_tv)) || num == 0);
         assertEquals(num == 0 ? View.GONE : View.VISIBLE, goods.findViewById(R.id.activity_goods_cartnum_tv).getVisibility());
         click(goods.findViewById(R.id.activity_goods_cart_tv));
@@ -329,7 +329,7 @@ public class GoodsDetailTest extends ServerTest {
         Intent web = started[0];
         assertEquals(WebViewAcivity.class.getName(), web.getComponent().getClassName());
         String url = web.getStringExtra("data");
-        assertTrue(url, url.startsWith(System.getProperty("api.domain") + "kefu/") && url.contains("type=common&id=101"));
+        assertTrue(url, url.startsWith(System.getProperty("api.domain") + "kefu.html?type=common&id=101&"));
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("在线客服"));
         }
@@ -403,7 +403,7 @@ public class GoodsDetailTest extends ServerTest {
     @Config(qualifiers = "h2000dp")
     public void quickAddFromAListRowAndTheHomeRecommendationsFillsTheCart() throws Exception {
         signIn();
-        int before = inCart("404", "", "");
+        int before = inCart("504", "", "");
         GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class).putExtra("data", "蔬菜")).setup().visible().get();
         ListView rows = list.findViewById(R.id.activity_goodslist_lv);
@@ -412,7 +412,7 @@ public class GoodsDetailTest extends ServerTest {
         GoodsSpecificationActivity spec = specScreen(1);
         click(spec.findViewById(R.id.dialog_specification_confirm_tv));
         waitFor(spec::isFinishing);
-        assertEquals(before + 1, inCart("404", "", ""));
+        assertEquals(before + 1, inCart("504", "", ""));
         // home page: the recommended goods' cart icon
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("id", 0)).setup().visible().get();
         waitFor(() -> main.findViewById(R.id.home_recommend_gv) != null && ((GridView) main.findViewById(R.id.home_recommend_gv)).getChildCount() > 0);
@@ -457,7 +457,7 @@ public class GoodsDetailTest extends ServerTest {
 
     @Test
     public void addToCartSignedOutOpensLogin() {
-        open("空气炸锅");
+        open("空气净化器");
         click(goods.findViewById(R.id.activity_goods_addtocart_ll));
         GoodsSpecificationActivity spec = specScreen(1);
         click(spec.findViewById(R.id.dialog_specification_confirm_tv));
@@ -512,7 +512,7 @@ public class GoodsDetailTest extends ServerTest {
             JsonObject c = coupons.get(i).getAsJsonObject();
             String state = c.get("enable_ling").getAsInt() == 0 ? "已抢光" : c.get("cou_is_receive").getAsInt() == 1 ? "已领取" : "立即领取";
             assertTrue(text(rows.getChildAt(i)).contains(c.get("cou_name").getAsString()) && text(rows.getChildAt(i)).contains(state));
-            claim = "4".equals(c.get("cou_id").getAsString()) ? i : claim;
+            claim = "11".equals(c.get("cou_id").getAsString()) ? i : claim;
         }
         assertEquals(0, coupons.get(claim).getAsJsonObject().get("cou_is_receive").getAsInt());
         rows.getChildAt(claim).performClick();
@@ -534,11 +534,11 @@ public class GoodsDetailTest extends ServerTest {
     @Test
     @Config(qualifiers = "h2000dp")
     public void reviewsShowTheServersCountsAndEachRanksPage() throws Exception {
-        open("苹果");
+        open("运动速干T恤");
         ((ViewPager) goods.findViewById(R.id.activity_goods_vp)).setCurrentItem(2);
         waitFor(() -> page(2) != null);
         View tab = page(2);
-        JsonObject num = ask("dsc.goods.comment.listnum.get&goods_id=101").getAsJsonObject("data");
+        JsonObject num = ask("dsc.goods.comment.listnum.get&goods_id=503").getAsJsonObject("data");
         waitFor(() -> num.get("all_comment").getAsString().equals(((TextView) tab.findViewById(R.id.fragment_evaluate_all_num_tv)).getText().toString()));
         int[] ids = {R.id.fragment_evaluate_high_num_tv, R.id.fragment_evaluate_middle_num_tv, R.id.fragment_evaluate_low_num_tv, R.id.fragment_evaluate_icon_num_tv};
         String[] keys = {"good_comment", "in_comment", "rotten_comment", "img_comment"};
@@ -552,7 +552,7 @@ public class GoodsDetailTest extends ServerTest {
         String[] ranks = {"good", "in", "rotten", "img", "all"};
         for (int i = 0; i < tabs.length; i++) {
             click(tab.findViewById(tabs[i]));
-            JsonArray list = ask("dsc.goods.comment.list.get&goods_id=101&rank=" + ranks[i] + "&page_size=10&page=1").getAsJsonObject("data").getAsJsonArray("list");
+            JsonArray list = ask("dsc.goods.comment.list.get&goods_id=503&rank=" + ranks[i] + "&page_size=10&page=1").getAsJsonObject("data").getAsJsonArray("list");
             StringBuilder names = new StringBuilder();
             for (JsonElement e : list) {
                 names.append(e.getAsJsonObject().get("username").getAsString()).append('\n');

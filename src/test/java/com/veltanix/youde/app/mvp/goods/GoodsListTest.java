@@ -198,7 +198,7 @@ public class GoodsListTest extends ServerTest {
     public void aCouponsGoodsPageByLoadMoreAndRefreshInListAndGridStyle() throws Exception {
         signIn();
         // the storewide coupon that only this test takes (a second take is refused)
-        ask("dsc.goods.coupont.get&cou_id=8&user_id=" + SPUtils.get(RuntimeEnvironment.getApplication(), "user_id", "")
+        ask("dsc.goods.coupont.get&cou_id=15&user_id=" + SPUtils.get(RuntimeEnvironment.getApplication(), "user_id", "")
                 + "&token=" + SPUtils.get(RuntimeEnvironment.getApplication(), "token", ""));
         MyCouponActivity coupons = open(MyCouponActivity.class, new Intent());
         ViewPager pager = coupons.findViewById(R.id.viewPager);
@@ -210,13 +210,15 @@ public class GoodsListTest extends ServerTest {
         }
         row.performClick();
         GoodsListActivity list = next(GoodsListActivity.class);
-        assertEquals("8", list.getIntent().getStringExtra("from"));
-        List<String> first = serverIds("cou_id=8&sort_by=goods_id&sort_order=desc");
+        assertEquals("15", list.getIntent().getStringExtra("from"));
+        List<String> first = serverIds("cou_id=15&sort_by=goods_id&sort_order=desc");
         waitForIds(list, first);
-        JsonObject second = ask("dsc.goods.list.get&page=2&page_size=10&cou_id=8&sort_by=goods_id&sort_order=desc").getAsJsonObject("data");
+        JsonObject second = ask("dsc.goods.list.get&page=2&page_size=10&cou_id=15&sort_by=goods_id&sort_order=desc").getAsJsonObject("data");
         assertEquals(2, second.get("page_count").getAsInt());
         List<String> all = new ArrayList<>(first);
-        all.add(second.getAsJsonArray("list").get(0).getAsJsonObject().get("goods_id").getAsString());
+        for (JsonElement e : second.getAsJsonArray("list")) {
+            all.add(e.getAsJsonObject().get("goods_id").getAsString());
+        }
         View listLayout = list.findViewById(R.id.activity_goodslist_listview_refreshlayout);
         drag(listLayout, 1000, 400);
         waitForIds(list, all);
@@ -340,7 +342,7 @@ public class GoodsListTest extends ServerTest {
         drag(market.findViewById(R.id.refreshLayout), 1000, 400);
         assertEquals("已经是最后一条", ShadowToast.getTextOfLatestToast());
         // claim the task coupon nobody else claims; it closes the market and shows under my coupons
-        int index = indexOf(task, "6");
+        int index = indexOf(task, "13");
         assertEquals(0, task.get(index).getAsJsonObject().get("cou_is_receive").getAsInt());
         rows.getChildAt(index).performClick();
         waitFor(market::isFinishing);
@@ -358,14 +360,17 @@ public class GoodsListTest extends ServerTest {
         ListView rows = market.findViewById(R.id.listView);
         JsonArray well = marketList("1");
         waitFor(() -> rows.getChildCount() == well.size());
-        rows.getChildAt(indexOf(well, "5")).performClick();
+        rows.getChildAt(indexOf(well, "12")).performClick();
         assertEquals("该优惠券已被抢光", ShadowToast.getTextOfLatestToast());
         rows.getChildAt(indexOf(well, "1")).performClick();
         assertEquals("该优惠券已被领取", ShadowToast.getTextOfLatestToast());
         assertFalse(market.isFinishing());
-        // signed out, the server refuses with code 2: login opens and the market closes
+        // signed out, the server refuses with code 2: login opens and the market closes (a task coupon no test takes)
+        click(market.findViewById(R.id.activity_coupon_market_task_tv));
+        JsonArray task = marketList("2");
+        waitFor(() -> find(rows, "分享任务券") != null && rows.getChildCount() == task.size());
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", "expired");
-        rows.getChildAt(indexOf(well, "2")).performClick();
+        rows.getChildAt(indexOf(task, "14")).performClick();
         assertEquals(LoginActivity.class.getName(), next(LoginActivity.class).getClass().getName());
         assertTrue(market.isFinishing());
     }
