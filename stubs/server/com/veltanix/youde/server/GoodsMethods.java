@@ -98,6 +98,9 @@ final class GoodsMethods {
             JsonObject row;
             if (has(q, "package_id")) {
                 JsonObject p = find(s.promotions("package"), "package_id", q.get("package_id"));
+                if (p == null) {
+                    throw new ShopServer.ApiException(1, "礼包不存在");
+                }
                 row = s.obj("goods_id", "", "goods_name", ShopServer.str(p, "goods_name"), "goods_thumb", ShopServer.str(p, "goods_thumb"),
                         "warehouse_price", ShopServer.str(p, "warehouse_price"), "shop_integral", ShopServer.str(p, "shop_integral"), "goods_attr", "", "extension_code", "礼包");
             } else {
@@ -153,7 +156,7 @@ final class GoodsMethods {
             JsonObject g = s.goods(q.get("goods_id"));
             JsonArray data = new JsonArray();
             for (JsonElement e : s.db.getAsJsonArray("coupons")) {
-                if (applies(s, e.getAsJsonObject(), g)) {
+                if (applies(s, e.getAsJsonObject(), g) && valid(e.getAsJsonObject())) {
                     data.add(couponRow(s, e.getAsJsonObject(), u));
                 }
             }
@@ -164,7 +167,7 @@ final class GoodsMethods {
             JsonArray list = new JsonArray();
             for (JsonElement e : s.db.getAsJsonArray("coupons")) {
                 String type = e.getAsJsonObject().has("type") ? ShopServer.str(e.getAsJsonObject(), "type") : "1";
-                if (type.equals(q.getOrDefault("status", "1"))) {
+                if (type.equals(q.getOrDefault("status", "1")) && valid(e.getAsJsonObject())) {
                     list.add(couponRow(s, e.getAsJsonObject(), u));
                 }
             }
@@ -285,15 +288,10 @@ final class GoodsMethods {
 
     /** Price and points of the promotion the add params name, or null for ordinary goods. */
     private static String[] offerPrice(ShopServer s, Map<String, String> q) {
-        if (has(q, "sec_goods_id")) {
-            for (JsonElement slot : s.promotions("seckill")) {
-                JsonObject o = find(slot.getAsJsonObject().getAsJsonArray("goods"), "sec_id", q.get("sec_goods_id"));
-                if (o != null) {
-                    return new String[]{ShopServer.str(o, "sec_price"), ShopServer.str(o, "sec_integral")};
-                }
-            }
-        }
         JsonObject o;
+        if (has(q, "sec_goods_id") && (o = deep(s.promotions("seckill"), "sec_id", q.get("sec_goods_id"))) != null) {
+            return new String[]{ShopServer.str(o, "sec_price"), ShopServer.str(o, "sec_integral")};
+        }
         if (has(q, "presale_id") && (o = find(s.promotions("presale"), "act_id", q.get("presale_id"))) != null) {
             return new String[]{ShopServer.str(o, "presale_price"), ShopServer.str(o, "presale_integral")};
         }
@@ -306,6 +304,28 @@ final class GoodsMethods {
         if (has(q, "cycel_id") && (o = find(s.promotions("cycel"), "cycel_id", q.get("cycel_id"))) != null) {
             JsonObject f = o.getAsJsonArray("format").get(has(q, "format") ? Integer.parseInt(q.get("format")) : 0).getAsJsonObject();
             return new String[]{ShopServer.str(f, "price"), ShopServer.str(f, "h0")};
+        }
+        return null;
+    }
+
+    /** The object at any depth (seckill goods sit in sales and their slots) whose key has the value. */
+    private static JsonObject deep(JsonElement e, String key, String value) {
+        List<JsonElement> children = new ArrayList<>();
+        if (e.isJsonObject()) {
+            if (ShopServer.str(e.getAsJsonObject(), key).equals(value)) {
+                return e.getAsJsonObject();
+            }
+            for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
+                children.add(en.getValue());
+            }
+        } else if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(children::add);
+        }
+        for (JsonElement child : children) {
+            JsonObject found = deep(child, key, value);
+            if (found != null) {
+                return found;
+            }
         }
         return null;
     }
@@ -376,6 +396,11 @@ final class GoodsMethods {
     /** A coupon is for the goods of its category (and sub-categories), or for all goods without one. */
     private static boolean applies(ShopServer s, JsonObject c, JsonObject g) {
         return !c.has("cat_id") || inCategory(s, g, ShopServer.str(c, "cat_id"));
+    }
+
+    /** A coupon is offered until its end time. */
+    private static boolean valid(JsonObject c) {
+        return Long.parseLong(ShopServer.str(c, "cou_end_time")) > System.currentTimeMillis() / 1000;
     }
 
     private static JsonObject couponRow(ShopServer s, JsonObject c, JsonObject u) {

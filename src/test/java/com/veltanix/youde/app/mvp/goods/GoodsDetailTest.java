@@ -496,6 +496,7 @@ public class GoodsDetailTest extends ServerTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void goodsCouponsAreListedAndClaimedOnceByTheServer() throws Exception {
         signIn();
         open("苹果");

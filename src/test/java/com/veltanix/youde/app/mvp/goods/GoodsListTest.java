@@ -222,6 +222,9 @@ public class GoodsListTest extends ServerTest {
         View listLayout = list.findViewById(R.id.activity_goodslist_listview_refreshlayout);
         drag(listLayout, 1000, 400);
         waitForIds(list, all);
+        ListView rows = list.findViewById(R.id.activity_goodslist_lv);
+        rows.setSelection(all.size() - 1);
+        waitFor(() -> !rows.canScrollVertically(1));
         drag(listLayout, 1000, 400);
         assertEquals("已经是最后一条", ShadowToast.getTextOfLatestToast());
         // grid style keeps the rows; its pull-down loads page 1 again
