@@ -507,20 +507,25 @@ public class GoodsDetailTest extends ServerTest {
         assertEquals(CouponListActivity.class.getName(), intent.getComponent().getClassName());
         CouponListActivity list = Robolectric.buildActivity(CouponListActivity.class, intent).setup().visible().get();
         ListView rows = list.findViewById(R.id.activity_couponlist_lv);
-        waitFor(() -> rows.getChildCount() == coupons.size());
+        waitFor(() -> rows.getAdapter().getCount() == coupons.size());
         int claim = -1;
         for (int i = 0; i < coupons.size(); i++) {
             JsonObject c = coupons.get(i).getAsJsonObject();
             String state = c.get("enable_ling").getAsInt() == 0 ? "已抢光" : c.get("cou_is_receive").getAsInt() == 1 ? "已领取" : "立即领取";
-            assertTrue(text(rows.getChildAt(i)).contains(c.get("cou_name").getAsString()) && text(rows.getChildAt(i)).contains(state));
+            String row = text(rows.getAdapter().getView(i, null, rows));
+            assertTrue(row, row.contains(c.get("cou_name").getAsString()) && row.contains(state));
             claim = "11".equals(c.get("cou_id").getAsString()) ? i : claim;
         }
         assertEquals(0, coupons.get(claim).getAsJsonObject().get("cou_is_receive").getAsInt());
-        rows.getChildAt(claim).performClick();
+        rows.setSelection(claim);
+        int position = claim;
+        waitFor(() -> rows.getFirstVisiblePosition() <= position && position <= rows.getLastVisiblePosition());
+        View row = rows.getChildAt(claim - rows.getFirstVisiblePosition());
+        row.performClick();
         waitFor(list::isFinishing);
         assertEquals(1, ask("dsc.goods.coupont.list&goods_id=101" + user()).getAsJsonArray("data").get(claim).getAsJsonObject().get("cou_is_receive").getAsInt());
         // the row still offers it: a second claim is the server's to refuse
-        rows.getChildAt(claim).performClick();
+        row.performClick();
         waitFor(() -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
     }
 
