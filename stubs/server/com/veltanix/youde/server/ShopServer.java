@@ -217,13 +217,17 @@ public class ShopServer {
             return count;
         });
         methods.put("dsc.cart.list.get", q -> {
-            // rows grouped by the offer (act_id) they are in; gift rows (is_gift) show under their offer
+            // rows grouped by the offer (act_id) they are in; gift rows (is_gift) show under their offer;
+            // buy-now rows (cart_type 2) are not in the cart
             Map<String, JsonObject> groups = new LinkedHashMap<>();
             int number = 0;
             double price = 0;
             JsonArray cart = user(q).getAsJsonArray("cart");
             for (JsonElement e : cart) {
                 JsonObject row = e.getAsJsonObject().deepCopy();
+                if (str(row, "cart_type").equals("2")) {
+                    continue;
+                }
                 String act = row.has("act_id") ? str(row, "act_id") : "";
                 JsonObject group = groups.computeIfAbsent(act, k -> obj("act_info", CartMethods.offer(this, cart, k), "act_goods_list", new JsonArray()));
                 row.addProperty("extension_code", str(row, "extension_code"));
@@ -247,7 +251,8 @@ public class ShopServer {
         methods.put("dsc.cart.num.get", q -> {
             int num = 0;
             for (JsonElement e : user(q).getAsJsonArray("cart")) {
-                num += e.getAsJsonObject().has("is_gift") ? 0 : e.getAsJsonObject().get("attr_number").getAsInt();
+                boolean counted = !e.getAsJsonObject().has("is_gift") && !str(e.getAsJsonObject(), "cart_type").equals("2");
+                num += counted ? e.getAsJsonObject().get("attr_number").getAsInt() : 0;
             }
             return obj("num", num);
         });

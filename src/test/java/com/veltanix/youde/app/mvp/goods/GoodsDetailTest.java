@@ -67,7 +67,6 @@ public class GoodsDetailTest extends ServerTest {
 
     @Before
     public void setUp() throws Exception {
-        new GoodsListTest().clicksOn();
         StaticValue.cityName = "北京市";
     }
 
@@ -437,7 +436,11 @@ public class GoodsDetailTest extends ServerTest {
         Intent confirm = started();
         assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals("2", ((RequestCommitOrderBean) confirm.getSerializableExtra("data")).getRec_type());
-        assertEquals(1, inCart("101", "1011", "2"));
+        // the buy-now row is not in the cart; the order flow reads it
+        assertEquals(0, inCart("101", "1011", "2"));
+        JsonArray flow = ask("dsc.user.cart.flow&rec_type=2&rec_id=&address_id=" + user()).getAsJsonObject("data").getAsJsonArray("goods_list");
+        assertEquals(1, flow.size());
+        assertTrue(str(flow.get(0).getAsJsonObject(), "goods_name").contains("苹果"));
     }
 
     // ---- rules and error paths ----

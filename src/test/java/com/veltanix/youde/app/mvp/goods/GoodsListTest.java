@@ -42,15 +42,12 @@ import com.veltanix.youde.app.mvp.main.ui.activity.MainActivity;
 import com.veltanix.youde.app.mvp.mine.ui.activity.MyCouponActivity;
 import com.veltanix.youde.app.mvp.order.model.entity.LogisticsBean;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,14 +57,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Goods list, filter, search, coupon market and delivery way (goods.md jobs 1-11, 30-32). */
 @Config(qualifiers = "h2000dp")
 public class GoodsListTest extends ServerTest {
-
-    /** ButterKnife turns clicks on again by a posted task; one still pending when a test ends is lost with its looper. */
-    @Before
-    public void clicksOn() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** A tap, and the main looper run until the app is idle again. */
     static void click(View view) {
