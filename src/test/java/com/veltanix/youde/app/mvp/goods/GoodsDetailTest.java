@@ -31,7 +31,6 @@ import com.veltanix.youde.app.app.AppDatabase;
 import com.veltanix.youde.app.R;
 import com.veltanix.youde.app.ServerTest;
 import com.veltanix.youde.app.app.config.StaticValue;
-import com.veltanix.youde.app.mvp.address.model.entity.AddressBean;
 import com.veltanix.youde.app.mvp.address.ui.actiity.AddressInfoActivity;
 import com.veltanix.youde.app.mvp.common.WebViewAcivity;
 import com.veltanix.youde.app.mvp.goods.model.entity.GoodsBean;
@@ -476,25 +475,41 @@ public class GoodsDetailTest extends ServerTest {
         waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Waits for the picker to list the region and taps its row. */
+    private static void tapRegion(AddressInfoActivity picker, String name) {
+        ListView list = picker.findViewById(R.id.listView);
+        View[] row = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                row[0] = list.getAdapter().getView(i, null, list);
+                if (name.equals(((TextView) row[0].findViewById(R.id.item_address_info_name_tv)).getText().toString())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        click(row[0]);
+    }
+
     @Test
     public void theChosenShipToRegionShowsWithItsFreight() {
         open("苹果");
         waitFor(() -> "免运费".equals(onPage(R.id.fragment_goods_freight_tv)));
-        String[][] regions = {{"4", "54", "504", "上海", "上海市", "浦东新区", "¥10.00"}, {"8", "61", "512", "四川", "成都市", "锦江区", "不在配送范围"}};
+        String[][] regions = {{"上海", "上海市", "浦东新区", "¥10.00"}, {"四川", "成都市", "锦江区", "不在配送范围"}};
         for (String[] r : regions) {
             click(page(0).findViewById(R.id.fragment_goods_address_enter_ll));
-            Intent picker = started();
-            assertEquals(AddressInfoActivity.class.getName(), picker.getComponent().getClassName());
-            AddressBean address = new AddressBean();
-            address.setProvince(r[0]);
-            address.setCity(r[1]);
-            address.setDistrict(r[2]);
-            address.setProvince_name(r[3]);
-            address.setCity_name(r[4]);
-            address.setDistrict_name(r[5]);
-            shadowOf(goods).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("data", address));
-            assertEquals(r[3] + r[4] + r[5], onPage(R.id.fragment_goods_address_tv));
-            waitFor(() -> r[6].equals(onPage(R.id.fragment_goods_freight_tv)));
+            Intent intent = started();
+            AddressInfoActivity picker = Robolectric.buildActivity(AddressInfoActivity.class, intent).setup().visible().get();
+            // the second time it opens on the chosen city's districts: once they show, the user taps the province header
+            waitFor(() -> picker.<ListView>findViewById(R.id.listView).getAdapter().getCount() > 0);
+            click(picker.findViewById(R.id.activity_address_info_province_ll));
+            for (int level = 0; level < 3; level++) {
+                tapRegion(picker, r[level]);
+            }
+            assertTrue(picker.isFinishing());
+            shadowOf(goods).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            assertEquals(r[0] + r[1] + r[2], onPage(R.id.fragment_goods_address_tv));
+            waitFor(() -> r[3].equals(onPage(R.id.fragment_goods_freight_tv)));
         }
     }
 
