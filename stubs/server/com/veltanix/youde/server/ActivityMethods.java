@@ -5,8 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Map;
 
 final class ActivityMethods {
@@ -190,13 +188,9 @@ final class ActivityMethods {
 
     /** One page of the items as a ListBean: list, filter.page, page_count, other. */
     private static JsonObject page(ShopServer s, JsonArray items, Map<String, String> q, JsonObject other) {
-        int page = Math.max(1, Integer.parseInt(q.getOrDefault("page", "1")));
-        int size = Integer.parseInt(q.getOrDefault("page_size", "10"));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) {
-            list.add(items.get(i));
-        }
-        return s.obj("list", list, "filter", s.obj("page", page), "page_count", (items.size() + size - 1) / size, "other", other);
+        JsonObject page = s.page(items, q);
+        page.add("other", other);
+        return page;
     }
 
     private static JsonObject banner(ShopServer s) {
@@ -265,6 +259,6 @@ final class ActivityMethods {
     }
 
     private static String date(String seconds) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(seconds) * 1000));
+        return ShopServer.date(seconds, "yyyy-MM-dd");
     }
 }

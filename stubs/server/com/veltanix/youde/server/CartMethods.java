@@ -119,7 +119,7 @@ final class CartMethods {
             }
             Comparator<JsonObject> by = Comparator.comparingDouble(g -> Double.parseDouble(str(g, q.getOrDefault("sort", "goods_id"))));
             goods.sort("asc".equals(q.get("order")) ? by : by.reversed());
-            return page(s, goods, q);
+            return s.page(goods, q);
         });
 
         s.methods.put("dsc.region.list.get", q -> {
@@ -129,7 +129,7 @@ final class CartMethods {
                     list.add(s.obj("region_id", str(e.getAsJsonObject(), "region_id"), "region_name", str(e.getAsJsonObject(), "region_name")));
                 }
             }
-            return page(s, list, q);
+            return s.page(list, q);
         });
         s.methods.put("dsc.user.address.list.get", q -> {
             List<JsonObject> list = new ArrayList<>();
@@ -143,7 +143,7 @@ final class CartMethods {
                 out.addProperty("ischeck", a.get("is_defalut").getAsInt());
                 list.add(out);
             }
-            return page(s, list, q);
+            return s.page(list, q);
         });
         s.methods.put("dsc.user.address.insert.post", q -> {
             JsonArray addresses = array(s.user(q), "addresses");
@@ -334,14 +334,6 @@ final class CartMethods {
     private static String name(ShopServer s, JsonObject a, String key) {
         JsonObject r = s.region(str(a, key));
         return r == null ? "" : str(r, "region_name");
-    }
-
-    /** One page of a list as the app's ListBean: list, filter.page, page_count. */
-    private static JsonObject page(ShopServer s, List<JsonObject> all, Map<String, String> q) {
-        int page = Math.max(1, number(q.getOrDefault("page", "1")));
-        int size = Math.max(1, number(q.getOrDefault("page_size", "10")));
-        List<JsonObject> list = all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size));
-        return s.obj("list", list, "filter", s.obj("page", page), "page_count", (all.size() + size - 1) / size);
     }
 
     private static int number(String text) {

@@ -5,11 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -22,7 +20,7 @@ final class GoodsMethods {
     static void register(ShopServer s) {
         s.methods.put("dsc.goods.list.get", q -> {
             List<JsonObject> found = new ArrayList<>();
-            JsonObject coupon = q.containsKey("cou_id") && !q.get("cou_id").isEmpty() ? coupon(s, q.get("cou_id")) : null;
+            JsonObject coupon = q.containsKey("cou_id") && !q.get("cou_id").isEmpty() ? s.coupon(q.get("cou_id")) : null;
             List<String> brands = Arrays.asList(q.getOrDefault("brand_id", "").split(","));
             for (JsonElement e : s.db.getAsJsonArray("goods")) {
                 JsonObject g = e.getAsJsonObject();
@@ -175,7 +173,7 @@ final class GoodsMethods {
         });
         s.methods.put("dsc.goods.coupont.get", q -> {
             JsonObject u = s.user(q);
-            JsonObject c = coupon(s, q.get("cou_id"));
+            JsonObject c = s.coupon(q.get("cou_id"));
             if (owned(u, q.get("cou_id"))) {
                 throw new ShopServer.ApiException(1, "您已领取过该优惠券");
             }
@@ -207,7 +205,7 @@ final class GoodsMethods {
             for (JsonObject c : comments(s, q.get("goods_id"))) {
                 if (inRank(c, q.getOrDefault("rank", "all"))) {
                     JsonObject row = c.deepCopy();
-                    row.addProperty("add_time", date(ShopServer.str(c, "add_time"), "yyyy-MM-dd HH:mm"));
+                    row.addProperty("add_time", ShopServer.date(ShopServer.str(c, "add_time"), "yyyy-MM-dd HH:mm"));
                     list.add(row);
                 }
             }
@@ -238,16 +236,10 @@ final class GoodsMethods {
 
     /** One page of a list: {list, filter{page}, page_count}; an empty first page is the server's "no data". */
     static JsonObject page(ShopServer s, JsonArray all, Map<String, String> q) {
-        int size = Integer.parseInt(q.getOrDefault("page_size", "10"));
-        int page = Integer.parseInt(q.getOrDefault("page", "1"));
         if (all.size() == 0) {
             throw new ShopServer.ApiException(1, "数据为空值");
         }
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
-            list.add(all.get(i));
-        }
-        return s.obj("list", list, "filter", s.obj("page", page), "page_count", (all.size() + size - 1) / size);
+        return s.page(all, q);
     }
 
     /** A goods is in a category when it or the category's sub-categories hold it. */
@@ -381,14 +373,6 @@ final class GoodsMethods {
         }
     }
 
-    private static JsonObject coupon(ShopServer s, String couId) {
-        JsonObject c = find(s.db.getAsJsonArray("coupons"), "cou_id", couId);
-        if (c == null) {
-            throw new ShopServer.ApiException(1, "优惠券不存在");
-        }
-        return c;
-    }
-
     private static boolean owned(JsonObject u, String couId) {
         return u != null && find(u.getAsJsonArray("coupons"), "cou_id", couId) != null;
     }
@@ -405,8 +389,8 @@ final class GoodsMethods {
 
     private static JsonObject couponRow(ShopServer s, JsonObject c, JsonObject u) {
         return s.obj("cou_id", ShopServer.str(c, "cou_id"), "cou_name", ShopServer.str(c, "cou_name"), "cou_money", ShopServer.str(c, "cou_money"),
-                "cou_man", ShopServer.str(c, "cou_man"), "cou_start_time", date(ShopServer.str(c, "cou_start_time"), "yyyy-MM-dd"),
-                "cou_end_time", date(ShopServer.str(c, "cou_end_time"), "yyyy-MM-dd"),
+                "cou_man", ShopServer.str(c, "cou_man"), "cou_start_time", ShopServer.date(ShopServer.str(c, "cou_start_time"), "yyyy-MM-dd"),
+                "cou_end_time", ShopServer.date(ShopServer.str(c, "cou_end_time"), "yyyy-MM-dd"),
                 "enable_ling", !c.has("num") || c.get("num").getAsInt() > 0 ? 1 : 0, "cou_is_receive", owned(u, ShopServer.str(c, "cou_id")) ? 1 : 0);
     }
 
@@ -435,9 +419,5 @@ final class GoodsMethods {
             default:
                 return true;
         }
-    }
-
-    private static String date(String seconds, String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date(Long.parseLong(seconds) * 1000));
     }
 }

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 final class MineMethods {
 
@@ -35,7 +34,7 @@ final class MineMethods {
                 row.addProperty("create_time", format.format(new Date(Long.parseLong(ShopServer.str(r, "create_time")) * 1000)));
                 shown.add(row);
             }
-            return page(s, shown, q);
+            return s.page(shown, q);
         });
         // status 0 unused, 1 used, 2 expired (unused and past its end); the last claimed first
         s.methods.put("dsc.user.coupont.get", q -> {
@@ -44,14 +43,14 @@ final class MineMethods {
             JsonArray coupons = own(s.user(q), "coupons");
             for (int i = coupons.size() - 1; i >= 0; i--) {
                 JsonObject mine = coupons.get(i).getAsJsonObject();
-                JsonObject c = coupon(s, ShopServer.str(mine, "cou_id")).deepCopy();
+                JsonObject c = s.coupon(ShopServer.str(mine, "cou_id")).deepCopy();
                 String state = ShopServer.str(mine, "status").equals("1") ? "1" : Long.parseLong(ShopServer.str(c, "cou_end_time")) < now ? "2" : "0";
                 if (state.equals(q.get("status"))) {
                     c.addProperty("id", ShopServer.str(mine, "id"));
                     rows.add(c);
                 }
             }
-            return page(s, rows, q);
+            return s.page(rows, q);
         });
         // newest first; add_time is the start of its day, as the app groups on the exact string
         s.methods.put("dsc.user.collection.list", q -> {
@@ -70,7 +69,7 @@ final class MineMethods {
                         "shop_price", ShopServer.str(g, "shop_price"), "shop_integral", ShopServer.str(g, "shop_integral"),
                         "status", status, "type", status == 1 ? 1 : 0, "add_time", String.valueOf(day)));
             }
-            return page(s, rows, q);
+            return s.page(rows, q);
         });
         // prizes won in the treasure hunt (dbqb_id), with the text of the chosen address
         s.methods.put("dsc.activity.myprize.get", q -> {
@@ -84,7 +83,7 @@ final class MineMethods {
                             "address_info", address(s, u, ShopServer.str(p, "address_id")), "shipping_url", ShopServer.str(p, "shipping_url"), "order_id", ShopServer.str(p, "order_id")));
                 }
             }
-            return page(s, rows, q);
+            return s.page(rows, q);
         });
         // prizes won in a seckill slot (sec_id)
         s.methods.put("dsc.activity.mysecprize.get", q -> {
@@ -96,33 +95,13 @@ final class MineMethods {
                             "begin_time", ShopServer.str(p, "begin_time"), "end_time", ShopServer.str(p, "end_time")));
                 }
             }
-            return page(s, rows, q);
+            return s.page(rows, q);
         });
-    }
-
-    /** One page of rows as the app's ListBean: list, filter.page, page_count. */
-    static JsonObject page(ShopServer s, List<JsonObject> rows, Map<String, String> q) {
-        int size = Math.max(1, Integer.parseInt(q.getOrDefault("page_size", "10")));
-        int page = Math.max(1, Integer.parseInt(q.getOrDefault("page", "1")));
-        JsonArray list = new JsonArray();
-        for (JsonObject r : rows.subList(Math.min((page - 1) * size, rows.size()), Math.min(page * size, rows.size()))) {
-            list.add(r);
-        }
-        return s.obj("list", list, "filter", s.obj("page", page), "page_count", (rows.size() + size - 1) / size);
     }
 
     /** One of the user's lists; a user seeded without it has none. */
     static JsonArray own(JsonObject user, String key) {
         return user.has(key) ? user.getAsJsonArray(key) : new JsonArray();
-    }
-
-    static JsonObject coupon(ShopServer s, String id) {
-        for (JsonElement e : s.db.getAsJsonArray("coupons")) {
-            if (ShopServer.str(e.getAsJsonObject(), "cou_id").equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new ShopServer.ApiException(1, "优惠券不存在");
     }
 
     /** The text of one of the user's addresses, "" for none. */

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
+import static com.veltanix.youde.server.ShopServer.num;
 import static com.veltanix.youde.server.ShopServer.str;
 
 final class OrderMethods {
@@ -45,7 +45,7 @@ final class OrderMethods {
             list.forEach(sorted::add);
             sorted.sort((a, b) -> time(a, "add_unix") != time(b, "add_unix") ? Long.compare(time(b, "add_unix"), time(a, "add_unix"))
                     : Long.compare(time(b, "order_id"), time(a, "order_id")));
-            return page(s, sorted, q);
+            return s.page(sorted, q);
         });
         s.methods.put("dsc.order.info.get", q -> {
             JsonObject u = s.user(q);
@@ -328,7 +328,7 @@ final class OrderMethods {
             for (JsonElement e : u.getAsJsonArray("refunds")) {
                 list.add(0, ret(s, u, e.getAsJsonObject()));
             }
-            return page(s, list, q);
+            return s.page(list, q);
         });
         s.methods.put("dsc.order.refound.detail", q -> {
             JsonObject u = s.user(q);
@@ -442,12 +442,6 @@ final class OrderMethods {
 
     // ---- helpers ----
 
-    /** A number parameter, def when absent or empty. */
-    static int num(Map<String, String> q, String key, int def) {
-        String v = q.get(key);
-        return v == null || v.isEmpty() ? def : Integer.parseInt(v);
-    }
-
     private static JsonObject order(JsonObject u, String id) {
         for (JsonElement e : u.getAsJsonArray("orders")) {
             if (str(e.getAsJsonObject(), "order_id").equals(id)) {
@@ -532,18 +526,7 @@ final class OrderMethods {
 
     /** Unix seconds as the app shows them. */
     private static String date(String unix) {
-        return unix.matches("\\d+") ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(unix) * 1000)) : unix;
-    }
-
-    /** A page of a list as ListBean: list, filter.page, page_count. */
-    private static JsonObject page(ShopServer s, List<JsonElement> all, Map<String, String> q) {
-        int size = Math.max(1, num(q, "page_size", 10));
-        int page = Math.max(1, num(q, "page", 1));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
-            list.add(all.get(i));
-        }
-        return s.obj("list", list, "filter", s.obj("page", page), "page_count", (all.size() + size - 1) / size);
+        return unix.matches("\\d+") ? ShopServer.date(unix, "yyyy-MM-dd HH:mm:ss") : unix;
     }
 
     /** An order as OrderBean: the stored one plus what the app reads off it. */

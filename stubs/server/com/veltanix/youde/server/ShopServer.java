@@ -23,7 +23,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -304,6 +306,40 @@ public class ShopServer {
 
     JsonObject city(JsonObject c) {
         return obj("region_id", str(c, "region_id"), "parent_id", str(c, "parent_id"), "region_name", str(c, "region_name"));
+    }
+
+    /** The catalogue's coupon, or code 1. */
+    JsonObject coupon(String couId) {
+        for (JsonElement e : db.getAsJsonArray("coupons")) {
+            if (str(e.getAsJsonObject(), "cou_id").equals(couId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ApiException(1, "优惠券不存在");
+    }
+
+    /** One page of a list as the app's ListBean: list, filter.page, page_count. */
+    JsonObject page(Iterable<? extends JsonElement> all, Map<String, String> q) {
+        List<JsonElement> rows = new ArrayList<>();
+        all.forEach(rows::add);
+        int size = Math.max(1, num(q, "page_size", 10));
+        int page = Math.max(1, num(q, "page", 1));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
+            list.add(rows.get(i));
+        }
+        return obj("list", list, "filter", obj("page", page), "page_count", (rows.size() + size - 1) / size);
+    }
+
+    /** A number parameter, def when absent or empty. */
+    static int num(Map<String, String> q, String key, int def) {
+        String v = q.get(key);
+        return v == null || v.isEmpty() ? def : Integer.parseInt(v);
+    }
+
+    /** Unix seconds as a date text. */
+    static String date(String seconds, String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date(Long.parseLong(seconds) * 1000));
     }
 
     static String str(JsonObject o, String key) {
