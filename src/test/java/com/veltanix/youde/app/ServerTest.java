@@ -115,6 +115,11 @@ public abstract class ServerTest {
         }
     }
 
+    /** The query part that names the signed-in user, as the app sends it. */
+    public static String me() {
+        return "&user_id=" + SPUtils.get(RuntimeEnvironment.getApplication(), "user_id", "") + "&token=" + SPUtils.get(RuntimeEnvironment.getApplication(), "token", "");
+    }
+
     /** Signs in as the demo user the way the app keeps it: the prefs user_id and token from the server's login answer. */
     public static void signIn() throws Exception {
         JsonObject user = ask("dsc.user.login.get&user_name=demo&user_pwd=123456").getAsJsonObject("data");

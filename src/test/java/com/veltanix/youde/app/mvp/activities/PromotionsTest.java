@@ -63,7 +63,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The promotion screens (activities.md jobs 2-17, goods.md 13-16 and 39, mine-spell-common.md 24-26). */
@@ -339,7 +338,7 @@ public class PromotionsTest extends ServerTest {
     @Config(qualifiers = "h5000dp") // the whole cart on screen
     public void giftBagBuyAddsThePackageToTheCartAndOpensIt() throws Exception {
         signIn();
-        String me = "&user_id=" + SPUtils.get(RuntimeEnvironment.getApplication(), "user_id", "") + "&token=" + SPUtils.get(RuntimeEnvironment.getApplication(), "token", "");
+        String me = me();
         JsonArray bags = ask("dsc.activity.packagelist.get&page=1&page_size=10").getAsJsonObject("data").getAsJsonArray("list");
         JsonObject bag = bags.get(1).getAsJsonObject();
         int before = countInCart(me, bag.get("package_id").getAsString());

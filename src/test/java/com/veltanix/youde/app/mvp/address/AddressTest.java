@@ -14,7 +14,6 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.frame.library.utils.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -151,7 +150,7 @@ public class AddressTest extends ServerTest {
         JsonObject saved = addresses().get(indexOfName(addresses(), name)).getAsJsonObject();
         assertEquals(picked[0] + picked[1] + picked[2], str(saved, "province_name") + str(saved, "city_name") + str(saved, "district_name"));
         assertEquals("13600000000", str(saved, "mobile"));
-        ask("dsc.user.address.del.get&address_id=" + str(saved, "address_id") + who());
+        ask("dsc.user.address.del.get&address_id=" + str(saved, "address_id") + me());
     }
 
     @Test
@@ -165,7 +164,7 @@ public class AddressTest extends ServerTest {
         settle();
         openBook();
         assertEquals("姓名：修改后 13700000002", ((TextView) row(position(id)).findViewById(R.id.item_address_name_tv)).getText().toString());
-        ask("dsc.user.address.del.get&address_id=" + id + who());
+        ask("dsc.user.address.del.get&address_id=" + id + me());
     }
 
     @Test
@@ -199,7 +198,7 @@ public class AddressTest extends ServerTest {
         waitFor(edit::isFinishing);
         JsonObject saved = addresses().get(indexOf(addresses(), id)).getAsJsonObject();
         assertEquals(picked[0] + picked[1] + picked[2], str(saved, "province_name") + str(saved, "city_name") + str(saved, "district_name"));
-        ask("dsc.user.address.del.get&address_id=" + id + who());
+        ask("dsc.user.address.del.get&address_id=" + id + me());
     }
 
     // ---- input checks and error paths ----
@@ -322,13 +321,9 @@ public class AddressTest extends ServerTest {
         return -1;
     }
 
-    private static String who() {
-        return "&user_id=" + SPUtils.get(RuntimeEnvironment.getApplication(), "user_id", "") + "&token=" + SPUtils.get(RuntimeEnvironment.getApplication(), "token", "");
-    }
-
     private static JsonArray addresses() {
         try {
-            return ask("dsc.user.address.list.get&page=1&page_size=15" + who()).getAsJsonObject("data").getAsJsonArray("list");
+            return ask("dsc.user.address.list.get&page=1&page_size=15" + me()).getAsJsonObject("data").getAsJsonArray("list");
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -345,7 +340,7 @@ public class AddressTest extends ServerTest {
     private static String insert(String name, String mobile) throws Exception {
         signIn();
         ask("dsc.user.address.insert.post&consignee=" + URLEncoder.encode(name, "UTF-8") + "&mobile=" + mobile
-                + "&address=" + URLEncoder.encode("测试路1号", "UTF-8") + "&province=2&city=52&district=500" + who());
+                + "&address=" + URLEncoder.encode("测试路1号", "UTF-8") + "&province=2&city=52&district=500" + me());
         JsonArray list = addresses();
         return str(list.get(indexOfName(list, name)).getAsJsonObject(), "address_id");
     }

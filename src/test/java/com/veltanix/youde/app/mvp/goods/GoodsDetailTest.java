@@ -73,10 +73,6 @@ public class GoodsDetailTest extends ServerTest {
         return SPUtils.get(RuntimeEnvironment.getApplication(), key, "").toString();
     }
 
-    private static String user() {
-        return "&user_id=" + pref("user_id") + "&token=" + pref("token");
-    }
-
     /** Searches the goods by name as the search screen does, taps its row and brings the detail page up. */
     private void open(String name) {
         GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class,
@@ -135,7 +131,7 @@ public class GoodsDetailTest extends ServerTest {
     /** How many of the goods (with that spec) the signed-in user's cart holds, by the server's cart list. */
     private static int inCart(String goodsId, String spec, String cartType) throws Exception {
         int n = 0;
-        JsonObject data = ask("dsc.cart.list.get" + user()).getAsJsonObject("data");
+        JsonObject data = ask("dsc.cart.list.get" + me()).getAsJsonObject("data");
         if (data.has("list")) {
             for (JsonElement group : data.getAsJsonArray("list")) {
                 for (JsonElement e : group.getAsJsonObject().getAsJsonArray("act_goods_list")) {
@@ -154,7 +150,7 @@ public class GoodsDetailTest extends ServerTest {
     }
 
     private static int cartNum() throws Exception {
-        return ask("dsc.cart.num.get" + user()).getAsJsonObject("data").get("num").getAsInt();
+        return ask("dsc.cart.num.get" + me()).getAsJsonObject("data").get("num").getAsInt();
     }
 
     private static GoodsBean browsed(String goodsId) throws Exception {
@@ -277,16 +273,16 @@ public class GoodsDetailTest extends ServerTest {
         signIn();
         open("苹果");
         CheckBox box = goods.findViewById(R.id.activity_goods_collect_cb);
-        int before = ask("dsc.collection.bygood.get&goods_id=101" + user()).getAsJsonObject("data").get("status").getAsInt();
+        int before = ask("dsc.collection.bygood.get&goods_id=101" + me()).getAsJsonObject("data").get("status").getAsInt();
         waitFor(() -> box.isChecked() == (before == 1));
         for (int tap = 0; tap < 2; tap++) {
-            int was = ask("dsc.collection.bygood.get&goods_id=101" + user()).getAsJsonObject("data").get("status").getAsInt();
+            int was = ask("dsc.collection.bygood.get&goods_id=101" + me()).getAsJsonObject("data").get("status").getAsInt();
             int toasts = ShadowToast.shownToastCount();
             click(box);
             // the server's message is shown when its answer has come
             waitFor(() -> ShadowToast.shownToastCount() > toasts);
             assertEquals(was == 0, box.isChecked());
-            assertEquals(1 - was, ask("dsc.collection.bygood.get&goods_id=101" + user()).getAsJsonObject("data").get("status").getAsInt());
+            assertEquals(1 - was, ask("dsc.collection.bygood.get&goods_id=101" + me()).getAsJsonObject("data").get("status").getAsInt());
             if (was == 0) {
                 MyCollectActivity mine = Robolectric.buildActivity(MyCollectActivity.class).setup().visible().get();
                 waitFor(() -> text(mine.findViewById(R.id.activity_mycollect_elv)).contains("烟台红富士苹果 5斤装"));
@@ -437,7 +433,7 @@ public class GoodsDetailTest extends ServerTest {
         assertEquals("2", ((RequestCommitOrderBean) confirm.getSerializableExtra("data")).getRec_type());
         // the buy-now row is not in the cart; the order flow reads it
         assertEquals(0, inCart("101", "1011", "2"));
-        JsonArray flow = ask("dsc.user.cart.flow&rec_type=2&rec_id=&address_id=" + user()).getAsJsonObject("data").getAsJsonArray("goods_list");
+        JsonArray flow = ask("dsc.user.cart.flow&rec_type=2&rec_id=&address_id=" + me()).getAsJsonObject("data").getAsJsonArray("goods_list");
         assertEquals(1, flow.size());
         assertTrue(str(flow.get(0).getAsJsonObject(), "goods_name").contains("苹果"));
     }
@@ -518,7 +514,7 @@ public class GoodsDetailTest extends ServerTest {
     public void goodsCouponsAreListedAndClaimedOnceByTheServer() throws Exception {
         signIn();
         open("苹果");
-        JsonArray coupons = ask("dsc.goods.coupont.list&goods_id=101" + user()).getAsJsonArray("data");
+        JsonArray coupons = ask("dsc.goods.coupont.list&goods_id=101" + me()).getAsJsonArray("data");
         waitFor(() -> ("优惠券(" + coupons.size() + ")").equals(onPage(R.id.fragment_goods_coupon_tv)));
         click(page(0).findViewById(R.id.fragment_goods_coupon_ll));
         Intent intent = started();
@@ -541,7 +537,7 @@ public class GoodsDetailTest extends ServerTest {
         View row = rows.getChildAt(claim - rows.getFirstVisiblePosition());
         row.performClick();
         waitFor(list::isFinishing);
-        assertEquals(1, ask("dsc.goods.coupont.list&goods_id=101" + user()).getAsJsonArray("data").get(claim).getAsJsonObject().get("cou_is_receive").getAsInt());
+        assertEquals(1, ask("dsc.goods.coupont.list&goods_id=101" + me()).getAsJsonArray("data").get(claim).getAsJsonObject().get("cou_is_receive").getAsInt());
         // the row still offers it: a second claim is the server's to refuse
         row.performClick();
         waitFor(() -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));

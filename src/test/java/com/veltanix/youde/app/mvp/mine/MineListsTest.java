@@ -68,11 +68,6 @@ public class MineListsTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The query part with the signed-in user, for asking the server what the app should show. */
-    static String me() {
-        return "&user_id=" + SPUtils.get(RuntimeEnvironment.getApplication(), "user_id", "") + "&token=" + SPUtils.get(RuntimeEnvironment.getApplication(), "token", "");
-    }
-
     /** All rows of a paged method, page by page of 10 as the app asks. */
     static JsonArray all(String query) throws Exception {
         JsonArray rows = new JsonArray();

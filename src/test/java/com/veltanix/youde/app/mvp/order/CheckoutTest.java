@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.frame.library.utils.SPUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -54,14 +53,9 @@ public class CheckoutTest extends ServerTest {
         signIn();
     }
 
-    public static String auth() {
-        return "&user_id=" + SPUtils.get(RuntimeEnvironment.getApplication(), "user_id", "")
-                + "&token=" + SPUtils.get(RuntimeEnvironment.getApplication(), "token", "");
-    }
-
     static List<JsonObject> cart() throws Exception {
         List<JsonObject> rows = new ArrayList<>();
-        JsonObject data = ask("dsc.cart.list.get" + auth()).getAsJsonObject("data");
+        JsonObject data = ask("dsc.cart.list.get" + me()).getAsJsonObject("data");
         if (data.has("list")) {
             for (JsonElement g : data.getAsJsonArray("list")) {
                 for (JsonElement r : g.getAsJsonObject().getAsJsonArray("act_goods_list")) {
@@ -169,7 +163,7 @@ public class CheckoutTest extends ServerTest {
 
     /** Adds a row to the cart, checks out and submits with the pay way. */
     static ConfirmOrderActivity submitFromTheCart(String payWay) throws Exception {
-        ask("dsc.user.cart.common.add" + auth() + "&goods_id=302&spec=3021&number=1");
+        ask("dsc.user.cart.common.add" + me() + "&goods_id=302&spec=3021&number=1");
         String recIds = checked();
         ConfirmOrderActivity confirm = checkout();
         payWay(confirm, payWay);
@@ -192,10 +186,10 @@ public class CheckoutTest extends ServerTest {
 
     @Test
     public void checkoutFromTheCartShowsConsigneeGoodsDeliveryPayWayCouponsPointsAndTotals() throws Exception {
-        ask("dsc.user.cart.common.add" + auth() + "&goods_id=201&spec=2011,2013&number=1");
-        ask("dsc.user.cart.common.add" + auth() + "&package_id=1&number=1");
+        ask("dsc.user.cart.common.add" + me() + "&goods_id=201&spec=2011,2013&number=1");
+        ask("dsc.user.cart.common.add" + me() + "&package_id=1&number=1");
         String recIds = checked();
-        JsonObject flow = ask("dsc.user.cart.flow" + auth() + "&rec_type=0&address_id=&rec_id=" + recIds + "&team_id=").getAsJsonObject("data");
+        JsonObject flow = ask("dsc.user.cart.flow" + me() + "&rec_type=0&address_id=&rec_id=" + recIds + "&team_id=").getAsJsonObject("data");
         JsonObject total = flow.getAsJsonObject("total");
         JsonObject consignee = flow.getAsJsonObject("consignee");
 

@@ -1,6 +1,5 @@
 package com.veltanix.youde.app.mvp.order;
 
-import static com.veltanix.youde.app.mvp.order.CheckoutTest.auth;
 import static com.veltanix.youde.app.mvp.order.CheckoutTest.label;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,14 +76,14 @@ public class OrderTest extends ServerTest {
     /** The server's orders of a tab (0 all .. 4 to review), newest first. */
     static List<JsonObject> orders(int status) throws Exception {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement o : ask("dsc.order.list.get" + auth() + "&page_size=100&page=1&status=" + status).getAsJsonObject("data").getAsJsonArray("list")) {
+        for (JsonElement o : ask("dsc.order.list.get" + me() + "&page_size=100&page=1&status=" + status).getAsJsonObject("data").getAsJsonArray("list")) {
             list.add(o.getAsJsonObject());
         }
         return list;
     }
 
     static JsonObject order(String id) throws Exception {
-        return ask("dsc.order.info.get" + auth() + "&order_id=" + id).getAsJsonObject("data");
+        return ask("dsc.order.info.get" + me() + "&order_id=" + id).getAsJsonObject("data");
     }
 
     public static JsonObject first(int status, String zt) throws Exception {
@@ -103,7 +102,7 @@ public class OrderTest extends ServerTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("id", 4)).setup().visible().get();
         ViewPager pager = main.findViewById(R.id.activity_main_vp);
         mine = ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView();
-        JsonObject count = ask("dsc.order.count.get" + auth()).getAsJsonObject("data");
+        JsonObject count = ask("dsc.order.count.get" + me()).getAsJsonObject("data");
         waitFor(() -> label(mine.findViewById(R.id.fragment_mine_nopaid_num_tv)).equals(count.get("unPayed").getAsString()));
         return mine;
     }
@@ -161,7 +160,7 @@ public class OrderTest extends ServerTest {
 
     @Test
     public void myOrdersOpenOnTheEntrysTabWithTheServersOrdersPagedAndARowOpensTheDetail() throws Exception {
-        JsonObject count = ask("dsc.order.count.get" + auth()).getAsJsonObject("data");
+        JsonObject count = ask("dsc.order.count.get" + me()).getAsJsonObject("data");
         mine();
         assertEquals(count.get("unshipped").getAsString(), label(mine.findViewById(R.id.fragment_mine_nosend_num_tv)));
         assertEquals(count.get("confirmed_count").getAsString(), label(mine.findViewById(R.id.fragment_mine_noreceive_num_tv)));
@@ -258,7 +257,7 @@ public class OrderTest extends ServerTest {
 
     @Test
     public void confirmingReceiptAsksFirstThenTheOrderWaitsForItsReviewAndTheCountsFollow() throws Exception {
-        JsonObject before = ask("dsc.order.count.get" + auth()).getAsJsonObject("data");
+        JsonObject before = ask("dsc.order.count.get" + me()).getAsJsonObject("data");
         ListView rows = openList(3);
         JsonObject o = orders(3).get(0);
         tap(row(rows, o.get("order_sn").getAsString()).findViewById(R.id.item_order_bottom_three_tv));
@@ -278,7 +277,7 @@ public class OrderTest extends ServerTest {
         tap(row.findViewById(R.id.item_order_bottom_three_tv));
         yes("确定删除该订单吗？");
         waitFor(() -> row(rows, o.get("order_sn").getAsString()) == null);
-        assertEquals(1, ask("dsc.order.info.get" + auth() + "&order_id=" + o.get("order_id").getAsString()).get("code").getAsInt());
+        assertEquals(1, ask("dsc.order.info.get" + me() + "&order_id=" + o.get("order_id").getAsString()).get("code").getAsInt());
     }
 
     @Test
@@ -297,7 +296,7 @@ public class OrderTest extends ServerTest {
         JsonObject o = first(2, "2");
         tap(detail(o.get("order_id").getAsString()).findViewById(R.id.activity_myorder_red_tv));
         WebViewAcivity web = next(WebViewAcivity.class);
-        String url = ask("dsc.user.kefu.into" + auth() + "&group=2&order_sn=" + o.get("order_sn").getAsString() + "&type=&id=&cycel_id=")
+        String url = ask("dsc.user.kefu.into" + me() + "&group=2&order_sn=" + o.get("order_sn").getAsString() + "&type=&id=&cycel_id=")
                 .getAsJsonObject("data").get("url").getAsString();
         assertEquals(url, web.getIntent().getStringExtra("data"));
     }
@@ -358,7 +357,7 @@ public class OrderTest extends ServerTest {
 
     /** The after-sales request with that field value, or null. */
     static JsonObject request(String key, String value) throws Exception {
-        for (JsonElement r : ask("dsc.order.refound.list" + auth() + "&page=1&page_size=100").getAsJsonObject("data").getAsJsonArray("list")) {
+        for (JsonElement r : ask("dsc.order.refound.list" + me() + "&page=1&page_size=100").getAsJsonObject("data").getAsJsonArray("list")) {
             if (r.getAsJsonObject().get(key).getAsString().equals(value)) {
                 return r.getAsJsonObject();
             }
@@ -389,7 +388,7 @@ public class OrderTest extends ServerTest {
         waitFor(service::isFinishing);
         JsonObject r = request("goods_name", "每日坚果 30袋");
         assertEquals("2", r.get("return_number").getAsString());
-        JsonObject detail = ask("dsc.order.refound.detail" + auth() + "&order_id=12&ret_id=" + r.get("ret_id").getAsString()).getAsJsonObject("data");
+        JsonObject detail = ask("dsc.order.refound.detail" + me() + "&order_id=12&ret_id=" + r.get("ret_id").getAsString()).getAsJsonObject("data");
         assertEquals("1", detail.get("return_type").getAsString());
         assertEquals("质量问题", detail.get("return_cause").getAsString());
     }
@@ -415,7 +414,7 @@ public class OrderTest extends ServerTest {
         waitFor(service::isFinishing);
         JsonObject r = request("goods_name", "纯棉短袖T恤");
         assertEquals("2", r.get("return_number").getAsString());
-        JsonObject detail = ask("dsc.order.refound.detail" + auth() + "&order_id=12&ret_id=" + r.get("ret_id").getAsString()).getAsJsonObject("data");
+        JsonObject detail = ask("dsc.order.refound.detail" + me() + "&order_id=12&ret_id=" + r.get("ret_id").getAsString()).getAsJsonObject("data");
         assertEquals("2", detail.get("return_type").getAsString());
         assertEquals("[\"黑色\",\"L\"]", detail.get("goodsattr").toString());
     }
@@ -452,7 +451,7 @@ public class OrderTest extends ServerTest {
         ShadowActivity.IntentForResult camera = shadowOf(service).getNextStartedActivityForResult();
         assertEquals(1, camera.requestCode);
         shadowOf(service).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
-        ask("dsc.order.refound.list" + auth()); // a round trip, by which an upload would have answered
+        ask("dsc.order.refound.list" + me()); // a round trip, by which an upload would have answered
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, photos.getAdapter().getCount());
 
@@ -470,7 +469,7 @@ public class OrderTest extends ServerTest {
         ChangeListActivity list = next(ChangeListActivity.class);
         ListView rows = list.findViewById(R.id.listView);
         List<JsonObject> requests = new ArrayList<>();
-        for (JsonElement r : ask("dsc.order.refound.list" + auth() + "&page=1&page_size=10").getAsJsonObject("data").getAsJsonArray("list")) {
+        for (JsonElement r : ask("dsc.order.refound.list" + me() + "&page=1&page_size=10").getAsJsonObject("data").getAsJsonArray("list")) {
             requests.add(r.getAsJsonObject());
         }
         waitFor(() -> rows.getChildCount() == requests.size());
@@ -505,7 +504,7 @@ public class OrderTest extends ServerTest {
     @Test
     public void afterSalesDetailShowsTheRequestAndTakesTheReturnShipping() throws Exception {
         // the seeded request the shop agreed to, which waits for the goods to be sent back
-        JsonObject r = ask("dsc.order.refound.detail" + auth() + "&order_id=6&ret_id=1").getAsJsonObject("data");
+        JsonObject r = ask("dsc.order.refound.detail" + me() + "&order_id=6&ret_id=1").getAsJsonObject("data");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeDetailActivity.class)
                 .putExtra("id", r.get("order_id").getAsString()).putExtra("data", r.get("ret_id").getAsString());
         ChangeDetailActivity detail = Robolectric.buildActivity(ChangeDetailActivity.class, intent).setup().visible().get();
@@ -553,12 +552,12 @@ public class OrderTest extends ServerTest {
         ((RatingBar) review.findViewById(R.id.activity_order_evaluate_ratingbar)).setRating(4);
         tap(review.findViewById(R.id.right));
         waitFor(review::isFinishing);
-        JsonObject left = ask("dsc.order.comment.list" + auth() + "&order_id=" + id);
+        JsonObject left = ask("dsc.order.comment.list" + me() + "&order_id=" + id);
         if (items == 1) {
             assertFalse(left.has("data") && !left.get("data").isJsonNull());
             assertEquals("4", order(id).get("order_status_zt").getAsString());
         }
-        JsonObject kept = ask("dsc.order.comment" + auth() + "&rec_id=" + line.get("rec_id").getAsString()).getAsJsonObject("data");
+        JsonObject kept = ask("dsc.order.comment" + me() + "&rec_id=" + line.get("rec_id").getAsString()).getAsJsonObject("data");
         assertEquals(line.get("goods_id").getAsString(), kept.get("goods_id").getAsString());
     }
 

@@ -1,6 +1,5 @@
 package com.veltanix.youde.app.mvp.pay;
 
-import static com.veltanix.youde.app.mvp.order.CheckoutTest.auth;
 import static com.veltanix.youde.app.mvp.order.OrderTest.tap;
 import static com.veltanix.youde.app.mvp.order.OrderTest.toastAfter;
 import static org.junit.Assert.assertEquals;
@@ -107,7 +106,7 @@ public class PayTest extends ServerTest {
         tap(verify.findViewById(R.id.activity_verify_pay_tv));
         waitFor(() -> "支付未成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(verify.isFinishing());
-        assertEquals("0", ask("dsc.order.info.get" + auth() + "&order_id=" + order.get("order_id").getAsString())
+        assertEquals("0", ask("dsc.order.info.get" + me() + "&order_id=" + order.get("order_id").getAsString())
                 .getAsJsonObject("data").get("order_status_zt").getAsString());
 
         // the card is signed now: the next sign-up goes straight to the payment step

@@ -147,9 +147,9 @@ public class CartTest extends ServerTest {
     @Test
     public void deleteRemovesARowAndAGiftUnderItsOffer() throws Exception {
         signIn();
-        ask("dsc.cart.ischecked.post&type=1" + who());
+        ask("dsc.cart.ischecked.post&type=1" + me());
         JsonObject act = offerWithGifts(rows(cart()));
-        ask("dsc.cart.getgift.get&act_id=" + act.get("act_id").getAsString() + "&ids=" + act.getAsJsonArray("act_gift_list").get(0).getAsJsonObject().get("id").getAsString() + who());
+        ask("dsc.cart.getgift.get&act_id=" + act.get("act_id").getAsString() + "&ids=" + act.getAsJsonArray("act_gift_list").get(0).getAsJsonObject().get("id").getAsString() + me());
         List<JsonObject> rows = rows(openCart());
         int gifted = last(rows, act.get("act_id").getAsString());
         ListView gifts = row(gifted).findViewById(R.id.item_cart_give_lv);
@@ -173,7 +173,7 @@ public class CartTest extends ServerTest {
         signIn();
         List<JsonObject> rows = rows(openCart());
         int i = 0;
-        while (ask("dsc.cart.actlist.get&id=" + rows.get(i).get("rec_id").getAsString() + who()).getAsJsonArray("data").size() < 2) {
+        while (ask("dsc.cart.actlist.get&id=" + rows.get(i).get("rec_id").getAsString() + me()).getAsJsonArray("data").size() < 2) {
             i++;
         }
         String recId = rows.get(i).get("rec_id").getAsString();
@@ -189,7 +189,7 @@ public class CartTest extends ServerTest {
             other = current ? other : k;
         }
         View choice = offers.getAdapter().getView(other, null, offers);
-        String to = ask("dsc.cart.actlist.get&id=" + recId + who()).getAsJsonArray("data").get(other).getAsJsonObject().get("act_id").getAsString();
+        String to = ask("dsc.cart.actlist.get&id=" + recId + me()).getAsJsonArray("data").get(other).getAsJsonObject().get("act_id").getAsString();
         choice.performClick();
         assertFalse(dialog.isShowing());
         waitFor(() -> to.equals(actOf(recId)));
@@ -199,7 +199,7 @@ public class CartTest extends ServerTest {
                 assertEquals(to, offer(rows(cart).get(k)).get("act_id").getAsString());
             }
         }
-        ask("dsc.cart.changeact.post&id=" + recId + "&act_id=" + from + who());
+        ask("dsc.cart.changeact.post&id=" + recId + "&act_id=" + from + me());
     }
 
     @Test
@@ -241,7 +241,7 @@ public class CartTest extends ServerTest {
     public void favouriteTogglesTheGoodsAndTheRowOpensItsGoods() throws Exception {
         signIn();
         List<JsonObject> rows = rows(openCart());
-        String status = "dsc.collection.bygood.get&goods_id=" + rows.get(0).get("goods_id").getAsString() + who();
+        String status = "dsc.collection.bygood.get&goods_id=" + rows.get(0).get("goods_id").getAsString() + me();
         int was = ask(status).getAsJsonObject("data").get("status").getAsInt();
         row(0).findViewById(R.id.item_cart_collect_cb).performClick();
         waitFor(() -> "成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -257,8 +257,8 @@ public class CartTest extends ServerTest {
     @Test
     public void checkOutOpensTheConfirmScreenWithTheCheckedRows() throws Exception {
         signIn();
-        ask("dsc.cart.ischecked.post&type=1" + who());
-        ask("dsc.cart.ischecked.post&type=0&id=" + rows(cart()).get(0).get("rec_id").getAsString() + who());
+        ask("dsc.cart.ischecked.post&type=1" + me());
+        ask("dsc.cart.ischecked.post&type=0&id=" + rows(cart()).get(0).get("rec_id").getAsString() + me());
         List<JsonObject> rows = rows(openCart());
         StringBuilder ids = new StringBuilder();
         for (JsonObject row : rows) {
@@ -279,7 +279,7 @@ public class CartTest extends ServerTest {
     @Test
     public void withNothingCheckedCheckOutOpensNothing() throws Exception {
         signIn();
-        ask("dsc.cart.ischecked.post&type=-1" + who());
+        ask("dsc.cart.ischecked.post&type=-1" + me());
         openCart();
         page.findViewById(R.id.fragemnt_shoppingcart_settlement_tv).performClick();
         assertNull(started());
@@ -311,7 +311,7 @@ public class CartTest extends ServerTest {
         dialog.findViewById(R.id.dialog_action_list_confirm_tv).performClick();
         assertTrue(dialog.isShowing());
         // the server refuses a claim below the amount
-        assertEquals("未达到领取条件", ask("dsc.cart.getgift.get&act_id=" + act.get("act_id").getAsString() + "&ids=" + who()).get("msg").getAsString());
+        assertEquals("未达到领取条件", ask("dsc.cart.getgift.get&act_id=" + act.get("act_id").getAsString() + "&ids=" + me()).get("msg").getAsString());
     }
 
     @Test
@@ -370,12 +370,8 @@ public class CartTest extends ServerTest {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
-    private static String who() {
-        return "&user_id=" + SPUtils.get(RuntimeEnvironment.getApplication(), "user_id", "") + "&token=" + SPUtils.get(RuntimeEnvironment.getApplication(), "token", "");
-    }
-
     private static JsonObject cart() throws Exception {
-        return ask("dsc.cart.list.get" + who()).getAsJsonObject("data");
+        return ask("dsc.cart.list.get" + me()).getAsJsonObject("data");
     }
 
     /** The goods rows in the order the cart shows them, each with its group's act_info (or none). */
@@ -402,7 +398,7 @@ public class CartTest extends ServerTest {
     /** Signs in, checks all rows (type "1") or none ("-1"), opens the cart; returns its full-gift offer. */
     private JsonObject giftOffer(String type) throws Exception {
         signIn();
-        ask("dsc.cart.ischecked.post&type=" + type + who());
+        ask("dsc.cart.ischecked.post&type=" + type + me());
         return offerWithGifts(rows(openCart()));
     }
 

@@ -17,7 +17,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.frame.library.refreshloadmore.RefreshLoadMoreLayout;
-import com.frame.library.utils.SPUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.veltanix.youde.app.R;
@@ -128,9 +127,7 @@ public class SpellOrderListTest extends ServerTest {
     }
 
     private JsonObject page(String sort, String order) throws Exception {
-        return ask("dsc.cart.collectbills.get&id=" + actId + "&sort=" + sort + "&order=" + order + "&page=1&page_size=10"
-                + "&user_id=" + SPUtils.get(RuntimeEnvironment.getApplication(), "user_id", "")
-                + "&token=" + SPUtils.get(RuntimeEnvironment.getApplication(), "token", "")).getAsJsonObject("data");
+        return ask("dsc.cart.collectbills.get&id=" + actId + "&sort=" + sort + "&order=" + order + "&page=1&page_size=10" + me()).getAsJsonObject("data");
     }
 
     private String names(String sort, String order) throws Exception {

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.frame.library.utils.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,7 +28,6 @@ import com.veltanix.youde.app.mvp.spell.ui.actiity.SpellProgressActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Team buy (mine-spell-common.md jobs 19-23, goods.md 17 and 40-42). */
@@ -153,7 +151,7 @@ public class TeamBuyTest extends ServerTest {
     @Test
     public void myTeamBuysShowTheUsersTeamsPerStateAndOpenTheProgressToInvite() throws Exception {
         signIn();
-        String me = "&user_id=" + SPUtils.get(RuntimeEnvironment.getApplication(), "user_id", "") + "&token=" + SPUtils.get(RuntimeEnvironment.getApplication(), "token", "");
+        String me = me();
         MySpellActivity mine = Robolectric.buildActivity(MySpellActivity.class).setup().visible().get();
         ViewPager pager = mine.findViewById(R.id.viewPager);
         for (int tab = 0; tab < 3; tab++) {
