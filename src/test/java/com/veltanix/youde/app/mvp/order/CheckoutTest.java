@@ -126,6 +126,7 @@ public class CheckoutTest extends ServerTest {
     static <T extends Activity> T forResult(Activity from, Class<T> type) {
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
         assertEquals(type.getName(), request.intent.getComponent().getClassName());
+        assertEquals(request.intent, shadowOf(from).getNextStartedActivity()); // taken from the started list too, so next() waits for what follows
         results.put(from, request);
         return Robolectric.buildActivity(type, request.intent).setup().visible().get();
     }
