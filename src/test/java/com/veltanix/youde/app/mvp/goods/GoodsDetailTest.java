@@ -497,8 +497,11 @@ public class GoodsDetailTest extends ServerTest {
             Intent intent = started();
             AddressInfoActivity picker = Robolectric.buildActivity(AddressInfoActivity.class, intent).setup().visible().get();
             // the second time it opens on the chosen city's districts: once they show, the user taps the province header
+            // (the first time the provinces show already; a reload of them could land after the next tap)
             waitFor(() -> picker.<ListView>findViewById(R.id.listView).getAdapter().getCount() > 0);
-            click(picker.findViewById(R.id.activity_address_info_province_ll));
+            if (!"请选择".equals(picker.<TextView>findViewById(R.id.activity_address_info_province_tv).getText().toString())) {
+                click(picker.findViewById(R.id.activity_address_info_province_ll));
+            }
             for (int level = 0; level < 3; level++) {
                 tapRegion(picker, r[level]);
             }
