@@ -75,7 +75,7 @@ final class CartMethods {
         s.methods.put("dsc.cart.getgift.get", q -> {
             JsonArray cart = s.user(q).getAsJsonArray("cart");
             JsonObject act = act(s, q.get("act_id"));
-            if (act == null || !act.has("gifts") || amount(cart, str(act, "act_id")) < Double.parseDouble(str(act, "min_amount"))) {
+            if (act == null || !str(act, "act_type").equals("0") || amount(cart, str(act, "act_id")) < Double.parseDouble(str(act, "min_amount"))) {
                 throw new ShopServer.ApiException(1, "未达到领取条件");
             }
             List<JsonObject> chosen = new ArrayList<>();
@@ -190,7 +190,7 @@ final class CartMethods {
         if (a == null) {
             return null;
         }
-        boolean give = a.has("gifts");
+        boolean give = str(a, "act_type").equals("0"); // 0 gives gifts, 1 cuts the price
         double min = Double.parseDouble(str(a, "min_amount"));
         double amount = amount(cart, actId);
         String prize = give ? "可领取赠品" : "立减" + str(a, "cut_amount") + "元";

@@ -230,7 +230,7 @@ final class GoodsMethods {
         }
     }
 
-    private static int limit(JsonObject g) {
+    static int limit(JsonObject g) {
         return g.has("single_limit_buy") ? g.get("single_limit_buy").getAsInt() : 0;
     }
 

@@ -174,6 +174,7 @@ final class OrderMethods {
                             mine.getAsJsonObject().addProperty("status", "1");
                         }
                     }
+                    break; // one order takes one coupon
                 }
             }
             long now = System.currentTimeMillis() / 1000;
@@ -657,15 +658,16 @@ final class OrderMethods {
         return out.append(str(a, "address")).toString();
     }
 
-    /** The user's unused coupons that the amount reaches, with their catalogue fields. */
+    /** The user's unused, unexpired coupons that the amount reaches, with their catalogue fields. */
     private static JsonArray coupons(ShopServer s, JsonObject u, BigDecimal amount) {
         JsonArray list = new JsonArray();
-        for (JsonElement e : u.has("coupons") ? u.getAsJsonArray("coupons") : new JsonArray()) {
+        for (JsonElement e : u.getAsJsonArray("coupons")) {
             JsonObject mine = e.getAsJsonObject();
             for (JsonElement c : s.db.getAsJsonArray("coupons")) {
                 JsonObject cou = c.getAsJsonObject();
                 if (str(mine, "status").equals("0") && str(cou, "cou_id").equals(str(mine, "cou_id"))
-                        && amount.compareTo(new BigDecimal(str(cou, "cou_man"))) >= 0) {
+                        && amount.compareTo(new BigDecimal(str(cou, "cou_man"))) >= 0
+                        && Long.parseLong(str(cou, "cou_end_time")) >= System.currentTimeMillis() / 1000) {
                     JsonObject coupon = cou.deepCopy();
                     coupon.addProperty("id", str(mine, "id"));
                     list.add(coupon);

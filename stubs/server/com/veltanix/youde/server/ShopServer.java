@@ -65,9 +65,12 @@ public class ShopServer {
 
     private ShopServer(int port, JsonObject seed) throws IOException {
         db = (JsonObject) times(seed, System.currentTimeMillis() / 1000);
+        // a user seeded without a cart, favourites or coupons has them empty
         for (JsonElement u : db.getAsJsonArray("users")) {
-            if (!u.getAsJsonObject().has("cart")) {
-                u.getAsJsonObject().add("cart", new JsonArray());
+            for (String list : new String[]{"cart", "collect", "coupons"}) {
+                if (!u.getAsJsonObject().has(list)) {
+                    u.getAsJsonObject().add(list, new JsonArray());
+                }
             }
         }
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
@@ -141,7 +144,8 @@ public class ShopServer {
             for (JsonElement id : recommend.remove("goods_ids").getAsJsonArray()) {
                 JsonObject g = goods(id.getAsString());
                 goodsList.add(obj("goods_id", str(g, "goods_id"), "goods_thumb", str(g, "goods_thumb"), "goods_name", str(g, "goods_name"),
-                        "warehouse_price", str(g, "warehouse_price"), "shop_integral", str(g, "shop_integral")));
+                        "warehouse_price", str(g, "warehouse_price"), "shop_integral", str(g, "shop_integral"),
+                        "region_number", g.get("region_number").getAsInt(), "single_limit_buy", GoodsMethods.limit(g)));
             }
             recommend.add("goodsList", goodsList);
             return home;

@@ -120,9 +120,14 @@ public abstract class ServerTest {
         return "&user_id=" + SPUtils.get(RuntimeEnvironment.getApplication(), "user_id", "") + "&token=" + SPUtils.get(RuntimeEnvironment.getApplication(), "token", "");
     }
 
-    /** Signs in as the demo user the way the app keeps it: the prefs user_id and token from the server's login answer. */
+    /** Signs in as the demo user. */
     public static void signIn() throws Exception {
-        JsonObject user = ask("dsc.user.login.get&user_name=demo&user_pwd=123456").getAsJsonObject("data");
+        signIn("demo", "123456");
+    }
+
+    /** Signs in the way the app keeps it: the prefs user_id and token from the server's login answer. */
+    public static void signIn(String name, String pwd) throws Exception {
+        JsonObject user = ask("dsc.user.login.get&user_name=" + name + "&user_pwd=" + pwd).getAsJsonObject("data");
         SPUtils.put(RuntimeEnvironment.getApplication(), "user_id", user.get("user_id").getAsString());
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", user.get("token").getAsString());
     }

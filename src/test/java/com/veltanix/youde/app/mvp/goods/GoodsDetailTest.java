@@ -4,6 +4,7 @@ import static com.veltanix.youde.app.mvp.goods.GoodsListTest.click;
 import static com.veltanix.youde.app.mvp.goods.GoodsListTest.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -288,6 +289,18 @@ public class GoodsDetailTest extends ServerTest {
                 waitFor(() -> text(mine.findViewById(R.id.activity_mycollect_elv)).contains("烟台红富士苹果 5斤装"));
             }
         }
+    }
+
+    @Test
+    public void aUserWithNoFavouritesYetAddsOne() throws Exception {
+        signIn("lily", "654321");
+        open("苹果");
+        CheckBox box = goods.findViewById(R.id.activity_goods_collect_cb);
+        int toasts = ShadowToast.shownToastCount();
+        click(box);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertNotEquals("网络请求失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ask("dsc.collection.bygood.get&goods_id=101" + me()).getAsJsonObject("data").get("status").getAsInt());
     }
 
     @Test

@@ -203,6 +203,10 @@ public class MainJobsTest extends ServerTest {
         GoodsSpecificationActivity screen = Robolectric.buildActivity(GoodsSpecificationActivity.class, spec.intent).setup().get();
         assertEquals(one.get("warehouse_price").getAsString(), ((TextView) screen.findViewById(R.id.common_money_tv)).getText().toString());
         assertEquals(one.get("shop_integral").getAsString(), ((TextView) screen.findViewById(R.id.common_money_integral_tv)).getText().toString());
+        // the home's goods carry their stock, so "+" raises the number
+        assertEquals("库存：" + one.get("region_number").getAsInt(), ((TextView) screen.findViewById(R.id.dialog_specification_stock_tv)).getText().toString());
+        screen.findViewById(R.id.dialog_specification_inscrease_tv).performClick();
+        assertEquals("2", ((TextView) screen.findViewById(R.id.dialog_specification_num_tv)).getText().toString());
     }
 
     /** Taps the home tab's city label and brings up the city picker. */

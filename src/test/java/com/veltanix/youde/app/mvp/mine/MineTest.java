@@ -60,9 +60,7 @@ public class MineTest extends ServerTest {
 
     /** Signs in as a user of the seed the way the app keeps it; returns the server's user info. */
     private static JsonObject signInAs(String name, String pwd) throws Exception {
-        JsonObject user = ask("dsc.user.login.get&user_name=" + name + "&user_pwd=" + pwd).getAsJsonObject("data");
-        SPUtils.put(RuntimeEnvironment.getApplication(), "user_id", user.get("user_id").getAsString());
-        SPUtils.put(RuntimeEnvironment.getApplication(), "token", user.get("token").getAsString());
+        signIn(name, pwd);
         return info();
     }
 

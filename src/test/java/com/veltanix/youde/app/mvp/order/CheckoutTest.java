@@ -1,6 +1,7 @@
 package com.veltanix.youde.app.mvp.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -162,12 +163,8 @@ public class CheckoutTest extends ServerTest {
         return OrderTest.orders(0).get(0).get("order_sn").getAsString();
     }
 
-    /** Adds a row to the cart, checks out and submits with the pay way. */
-    static ConfirmOrderActivity submitFromTheCart(String payWay) throws Exception {
-        ask("dsc.user.cart.common.add" + me() + "&goods_id=302&spec=3021&number=1");
-        String recIds = checked();
-        ConfirmOrderActivity confirm = checkout();
-        payWay(confirm, payWay);
+    /** Taps submit and waits for the server's new order. */
+    static void submit(ConfirmOrderActivity confirm) throws Exception {
         String before = newest();
         confirm.findViewById(R.id.activity_confirm_order_submit_tv).performClick();
         waitFor(() -> {
@@ -177,6 +174,15 @@ public class CheckoutTest extends ServerTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    /** Adds a row to the cart, checks out and submits with the pay way. */
+    static ConfirmOrderActivity submitFromTheCart(String payWay) throws Exception {
+        ask("dsc.user.cart.common.add" + me() + "&goods_id=302&spec=3021&number=1");
+        String recIds = checked();
+        ConfirmOrderActivity confirm = checkout();
+        payWay(confirm, payWay);
+        submit(confirm);
         for (String id : recIds.split(",")) {
             for (JsonObject row : cart()) {
                 assertFalse(id, row.get("rec_id").getAsString().equals(id));
@@ -294,6 +300,31 @@ public class CheckoutTest extends ServerTest {
 
         // the pay-way dialog
         payWay(confirm, "支付宝");
+    }
+
+    @Test
+    public void anOrderTakesOneCouponAndExpiredCouponsAreNotOffered() throws Exception {
+        ConfirmOrderActivity confirm = buyNow("201");
+        confirm.findViewById(R.id.activity_confirm_order_coupon_tv).performClick();
+        CouponListActivity coupons = forResult(confirm, CouponListActivity.class);
+        ListView list = coupons.findViewById(R.id.activity_couponlist_lv);
+        View five = null;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            String money = label(row.findViewById(R.id.item_goods_coupon_money_tv));
+            assertNotEquals("满100可用", label(row.findViewById(R.id.item_goods_coupon_usable_tv))); // the user's 限时券 has ended
+            five = money.equals("5") ? row : five;
+        }
+        five.performClick();
+        giveBack(confirm, coupons);
+        int unused = unusedCoupons();
+        submit(confirm);
+        assertEquals("294.00", OrderTest.orders(0).get(0).get("total_fee").getAsString());
+        assertEquals(unused - 1, unusedCoupons());
+    }
+
+    private static int unusedCoupons() throws Exception {
+        return ask("dsc.user.coupont.get&status=0&page=1&page_size=50" + me()).getAsJsonObject("data").getAsJsonArray("list").size();
     }
 
     @Test

@@ -203,6 +203,21 @@ public class CartTest extends ServerTest {
     }
 
     @Test
+    public void aFullCutOffersHeaderNamesTheCutAndOffersNoGift() throws Exception {
+        signIn();
+        ask("dsc.user.cart.common.add" + me() + "&goods_id=301&spec=3011,3014&number=1");
+        for (JsonObject row : rows(cart())) {
+            if (row.get("goods_id").getAsString().equals("301")) {
+                ask("dsc.cart.changeact.post&id=" + row.get("rec_id").getAsString() + "&act_id=2" + me());
+            }
+        }
+        View header = row(first(rows(openCart()), "2"));
+        assertEquals("满减", ((TextView) header.findViewById(R.id.cart_itemtop_name_tv)).getText().toString());
+        assertTrue(((TextView) header.findViewById(R.id.cart_itemtop_info_tv)).getText().toString().endsWith("立减20元"));
+        assertEquals(View.GONE, header.findViewById(R.id.cart_itemtop_gif_tv).getVisibility());
+    }
+
+    @Test
     public void chosenGiftsOfAFullGiftOfferGoIntoTheCart() throws Exception {
         JsonObject act = giftOffer("1");
         String actId = act.get("act_id").getAsString();

@@ -11,7 +11,6 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -74,17 +73,13 @@ public class SpellOrderListTest extends ServerTest {
     public void pullRefreshesAndLoadMoreAtTheLastPageSaysSoAndBothSpinnersStop() throws Exception {
         open();
         screen.findViewById(R.id.activity_goodslist_style_cb).performClick();
-        RefreshLoadMoreLayout layout = screen.findViewById(R.id.activity_goodslist_gridview_refreshlayout);
-        waitFor(() -> layout.getHeight() > 0);
-        pull(layout, 10, 1500);
-        assertTrue(layout.isRefreshing());
-        waitFor(() -> !layout.isRefreshing());
-        assertEquals(names("goods_id", "desc"), names(screen.findViewById(R.id.activity_goodslist_gv)));
-        GridView grid = screen.findViewById(R.id.activity_goodslist_gv);
-        grid.setSelection(grid.getCount() - 1);
-        waitFor(() -> !grid.canScrollVertically(1));
-        pull(layout, layout.getHeight() - 10, 10);
-        assertEquals("已经是最后一条", ShadowToast.getTextOfLatestToast());
+        pages(R.id.activity_goodslist_gridview_refreshlayout, R.id.activity_goodslist_gv);
+    }
+
+    @Test
+    public void theListStyleThatOpensFirstPagesAsTheGridDoes() throws Exception {
+        open();
+        pages(R.id.activity_goodslist_listview_refreshlayout, R.id.activity_goodslist_lv);
     }
 
     // ---- error paths ----
@@ -149,6 +144,21 @@ public class SpellOrderListTest extends ServerTest {
             names.append(((TextView) adapter.getView(i, null, list).findViewById(R.id.item_goods_name_tv)).getText()).append('\n');
         }
         return names.toString();
+    }
+
+    /** A pull down reloads the goods; a pull up at the end of the last page says so. */
+    private void pages(int layoutId, int listId) throws Exception {
+        RefreshLoadMoreLayout layout = screen.findViewById(layoutId);
+        waitFor(() -> layout.getHeight() > 0);
+        pull(layout, 10, 1500);
+        assertTrue(layout.isRefreshing());
+        waitFor(() -> !layout.isRefreshing());
+        AbsListView list = screen.findViewById(listId);
+        assertEquals(names("goods_id", "desc"), names(list));
+        list.setSelection(list.getCount() - 1);
+        waitFor(() -> !list.canScrollVertically(1));
+        pull(layout, layout.getHeight() - 10, 10);
+        assertEquals("已经是最后一条", ShadowToast.getTextOfLatestToast());
     }
 
     private static void pull(View layout, int from, int to) {

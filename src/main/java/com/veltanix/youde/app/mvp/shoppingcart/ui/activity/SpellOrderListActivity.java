@@ -108,6 +108,7 @@ public class SpellOrderListActivity extends BaseActivity<GoodsPresenter> impleme
         // request.
         act_id = getIntent().getStringExtra("id");
         refreshLoadMoreLayoutForGridView.init(new RefreshLoadMoreLayout.Config(this));
+        refreshLoadMoreLayoutForListView.init(new RefreshLoadMoreLayout.Config(this));
         setListData();
         mPresenter.spellOrderGoodsList(act_id, sortType, sortOrder, page, page_size);
     }
