@@ -154,7 +154,7 @@ final class GoodsMethods {
             JsonObject g = s.goods(q.get("goods_id"));
             JsonArray data = new JsonArray();
             for (JsonElement e : s.db.getAsJsonArray("coupons")) {
-                if (applies(s, e.getAsJsonObject(), g) && valid(e.getAsJsonObject())) {
+                if (applies(s, e.getAsJsonObject(), g) && ShopServer.valid(e.getAsJsonObject())) {
                     data.add(couponRow(s, e.getAsJsonObject(), u));
                 }
             }
@@ -165,7 +165,7 @@ final class GoodsMethods {
             JsonArray list = new JsonArray();
             for (JsonElement e : s.db.getAsJsonArray("coupons")) {
                 String type = e.getAsJsonObject().has("type") ? ShopServer.str(e.getAsJsonObject(), "type") : "1";
-                if (type.equals(q.getOrDefault("status", "1")) && valid(e.getAsJsonObject())) {
+                if (type.equals(q.getOrDefault("status", "1")) && ShopServer.valid(e.getAsJsonObject())) {
                     list.add(couponRow(s, e.getAsJsonObject(), u));
                 }
             }
@@ -380,11 +380,6 @@ final class GoodsMethods {
     /** A coupon is for the goods of its category (and sub-categories), or for all goods without one. */
     private static boolean applies(ShopServer s, JsonObject c, JsonObject g) {
         return !c.has("cat_id") || inCategory(s, g, ShopServer.str(c, "cat_id"));
-    }
-
-    /** A coupon is offered until its end time. */
-    private static boolean valid(JsonObject c) {
-        return Long.parseLong(ShopServer.str(c, "cou_end_time")) > System.currentTimeMillis() / 1000;
     }
 
     private static JsonObject couponRow(ShopServer s, JsonObject c, JsonObject u) {

@@ -38,13 +38,12 @@ final class MineMethods {
         });
         // status 0 unused, 1 used, 2 expired (unused and past its end); the last claimed first
         s.methods.put("dsc.user.coupont.get", q -> {
-            long now = System.currentTimeMillis() / 1000;
             List<JsonObject> rows = new ArrayList<>();
             JsonArray coupons = own(s.user(q), "coupons");
             for (int i = coupons.size() - 1; i >= 0; i--) {
                 JsonObject mine = coupons.get(i).getAsJsonObject();
                 JsonObject c = s.coupon(ShopServer.str(mine, "cou_id")).deepCopy();
-                String state = ShopServer.str(mine, "status").equals("1") ? "1" : Long.parseLong(ShopServer.str(c, "cou_end_time")) < now ? "2" : "0";
+                String state = ShopServer.str(mine, "status").equals("1") ? "1" : !ShopServer.valid(c) ? "2" : "0";
                 if (state.equals(q.get("status"))) {
                     c.addProperty("id", ShopServer.str(mine, "id"));
                     rows.add(c);

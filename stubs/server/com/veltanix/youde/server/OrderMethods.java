@@ -636,7 +636,7 @@ final class OrderMethods {
     /** The address named, else the default one, else the first; null when the user has none. */
     private static JsonObject address(JsonObject u, String id) {
         JsonObject first = null;
-        for (JsonElement e : u.has("addresses") ? u.getAsJsonArray("addresses") : new JsonArray()) {
+        for (JsonElement e : MineMethods.own(u, "addresses")) {
             JsonObject a = e.getAsJsonObject();
             if (id.isEmpty() ? a.get("is_defalut").getAsInt() == 1 : str(a, "address_id").equals(id)) {
                 return a;
@@ -667,7 +667,7 @@ final class OrderMethods {
                 JsonObject cou = c.getAsJsonObject();
                 if (str(mine, "status").equals("0") && str(cou, "cou_id").equals(str(mine, "cou_id"))
                         && amount.compareTo(new BigDecimal(str(cou, "cou_man"))) >= 0
-                        && Long.parseLong(str(cou, "cou_end_time")) >= System.currentTimeMillis() / 1000) {
+                        && ShopServer.valid(cou)) {
                     JsonObject coupon = cou.deepCopy();
                     coupon.addProperty("id", str(mine, "id"));
                     list.add(coupon);

@@ -322,6 +322,11 @@ public class ShopServer {
         throw new ApiException(1, "优惠券不存在");
     }
 
+    /** A coupon is offered and usable until its end time; after it, it has expired. */
+    static boolean valid(JsonObject c) {
+        return Long.parseLong(str(c, "cou_end_time")) > System.currentTimeMillis() / 1000;
+    }
+
     /** One page of a list as the app's ListBean: list, filter.page, page_count. */
     JsonObject page(Iterable<? extends JsonElement> all, Map<String, String> q) {
         List<JsonElement> rows = new ArrayList<>();
