@@ -82,7 +82,7 @@ public class DescribeActivity extends BaseActivity<ActionPresenter> implements A
         webSetting.setJavaScriptEnabled(true);
         webView.getSettings().setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSetting.setDefaultTextEncodingName("utf-8");
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
