@@ -89,6 +89,7 @@ public class FullGiveawayActivity extends ListBaseActivity<ActionPresenter> impl
                     });
                 } else {
                     holder.setVisibility(R.id.item_giveaway_way_detail_tv, View.GONE);
+                    holder.getParentView().setOnClickListener(null);
                 }
             }
         };
