@@ -142,6 +142,8 @@ public class SeckillingItemListActivity extends ListBaseActivity<ActionPresenter
 						describe.getPaint().setFlags(Paint.FAKE_BOLD_TEXT_FLAG); //加粗
 					} else {
 						time.setTextSize(14);
+						time.getPaint().setFakeBoldText(false);
+						describe.getPaint().setFakeBoldText(false);
 					}
 				}
 			}
