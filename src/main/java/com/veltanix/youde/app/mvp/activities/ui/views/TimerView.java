@@ -96,6 +96,8 @@ public class TimerView extends LinearLayout {
                 handler.sendEmptyMessage(0);
             }
         } else {//已结束
+            handler.removeMessages(0);
+            stop();
             tvEnd.setText("已结束");
             tvEnd.setTextColor(getResources().getColor(R.color.textcolor_gray));
         }
@@ -177,6 +179,20 @@ public class TimerView extends LinearLayout {
             }
         }
     };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isRun && (startTime != 0 || endTime != 0)) {
+            setTime(startTime, endTime);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeMessages(0);
+        super.onDetachedFromWindow();
+    }
 
     /**
      * Returns the current status label, such as 即将开始, 距结束还剩 or 已结束.
