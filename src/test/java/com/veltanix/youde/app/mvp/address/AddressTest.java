@@ -221,8 +221,7 @@ public class AddressTest extends ServerTest {
         AddreassEditActivity edit = newAddress("错号", "12345");
         edit.findViewById(R.id.activity_address_edit_save_tv).performClick();
         waitFor(() -> "手机号码格式不正确".equals(ShadowToast.getTextOfLatestToast()));
-        // the app closes the screen on any answer
-        assertTrue(edit.isFinishing());
+        assertFalse(edit.isFinishing());
         assertEquals(count, addresses().size());
     }
 

@@ -142,10 +142,12 @@ public class AddressPresenter extends BasePresenter<AddressContact.Model,Address
                         if (addressBeanListBaseResponse.getCode() == 2){
                             LoginActivity.startActivity(mRootView.getActivity());
                         }
-                        // The screen closes after any response, not only on success. On code 2 the
-                        // login screen is opened first. A network error skips onNext, so the
+                        // The screen closes on success, and on code 2 after the login screen is
+                        // opened. Other codes leave it open. A network error skips onNext, so the
                         // screen then stays open.
-                        mRootView.getActivity().finish();
+                        if (addressBeanListBaseResponse.getCode() == 0 || addressBeanListBaseResponse.getCode() == 2){
+                            mRootView.getActivity().finish();
+                        }
                     }
                 });
 
@@ -182,9 +184,11 @@ public class AddressPresenter extends BasePresenter<AddressContact.Model,Address
                         if (addressBeanListBaseResponse.getCode() == 2){
                             LoginActivity.startActivity(mRootView.getActivity());
                         }
-                        // Same rule as for adding: any response closes the screen, while errors
-                        // handled by mErrorHandler leave it open.
-                        mRootView.getActivity().finish();
+                        // Same rule as for adding: code 0 or 2 closes the screen, while other codes
+                        // and errors handled by mErrorHandler leave it open.
+                        if (addressBeanListBaseResponse.getCode() == 0 || addressBeanListBaseResponse.getCode() == 2){
+                            mRootView.getActivity().finish();
+                        }
                     }
                 });
 
