@@ -242,6 +242,7 @@ public interface MainService {
     Observable<BaseResponse<GoodsBean>> getSpellGoodsInfo(@Query("app_key") String app_key, @Query("method") String method, @Query("goods_id") String goods_id,
                                                           @Query("warehouse_id") String warehouse_id);
 
+    @GET("api.php")
     @Headers({HEADER_API_VERSION})
     Observable<GoodsBean> getGoodsBean(@Query("app_key") String app_key, @Query("method") String method, @Query("goods_id") String goods_id);
 
@@ -266,6 +267,7 @@ public interface MainService {
 
 
 
+    @GET("api.php")
     @Headers({HEADER_API_VERSION})
     Observable<GoodsBean> getGoodsBean(@Query("app_key") String app_key, @Query("method") String method, @Query("goods_id") String goods_id,
                                        @Query("page") String page, @Query("page_size") String page_size);
