@@ -328,6 +328,7 @@ public class DialogUtils {
                         GlideArms.with(context).load(data.getThumb_img()).error(R.drawable.ic_default_good).into((ImageView) holder.getView(R.id.dialog_gifitem_icon_iv));
                         holder.setVisibility(R.id.dialog_gifitem_cb, isShowBottom ? View.VISIBLE : View.GONE);
                         final CheckBox box = (CheckBox) holder.getView(R.id.dialog_gifitem_cb);
+                        box.setChecked(data.isSelect());
                         holder.setLis(R.id.dialog_gifitem_cb, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
