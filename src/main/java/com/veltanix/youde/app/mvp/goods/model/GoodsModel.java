@@ -126,7 +126,7 @@ public class GoodsModel extends BaseModel implements GoodsContract.Model {
         commonRequestBean.setMethod(method);
         return Observable.just(mRepositoryManager
                 .obtainRetrofitService(MainService.class)
-                .getFilterList(StaticValue.app_key, "dsc.brand.list.get"))
+                .getFilterList(appKey, method))
                 .flatMap(new Function<Observable<BaseResponse<List<FilterBean>>>, ObservableSource<BaseResponse<List<FilterBean>>>>() {
                     @Override
                     public ObservableSource<BaseResponse<List<FilterBean>>> apply(Observable<BaseResponse<List<FilterBean>>> observable) throws Exception {
