@@ -103,6 +103,7 @@ public class CouponMarketActivity extends ListBaseActivity<GoodsPresenter> imple
                         holder.setBg(R.id.item_goods_coupon_state_tv, R.drawable.ic_glod_coupon);
                     } else {
                         holder.setText(R.id.item_goods_coupon_state_tv, "已领取");
+                        holder.setBg(R.id.item_goods_coupon_state_tv, R.drawable.ic_glod_coupon);
                         holder.setVisibility(R.id.item_goods_coupon_state_iv,View.VISIBLE);
                     }
                 }else {
@@ -170,6 +171,7 @@ public class CouponMarketActivity extends ListBaseActivity<GoodsPresenter> imple
                 vNodata.setVisibility(View.VISIBLE);
             return;
         }
+        vNodata.setVisibility(View.GONE);
         // The first page replaces the list, and later pages append to it.
         if (page == 1) {
             couponBeans.clear();
