@@ -400,6 +400,9 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter> implements Goods
     public void onClick(View view) {
         switch (view.getId()) {
             case VIEW_ADD_CART_ID:
+                if (fragments.isEmpty()) {
+                    return;
+                }
                 if (activityType == 0) {
                     // These stock and sale checks apply only to type 0. Other types go straight to
                     // the specification screen.
@@ -421,6 +424,9 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter> implements Goods
                 }
                 break;
             case VIEW_BUY_ID:
+                if (fragments.isEmpty()) {
+                    return;
+                }
                 if (activityType == 0) {
                     // Off-shelf goods ignore the tap silently, matching the 暂时下架 label.
                     if (goodsBean.getStatus() == 1) {
