@@ -168,7 +168,8 @@ public class GoodsSpecificationActivity extends BaseActivity<GoodsPresenter> imp
         // including 0 and 1, shows the normal warehouse price and shop integral.
         if (activityType == 2) {
             //租期选择
-            CycleDetailsBean.FormatBean formatBean = goodsBean.getCycel().getFormat().get(0);
+            CycleDetailsBean.FormatBean formatBean = goodsBean.getCycel() == null || goodsBean.getCycel().getFormat() == null
+                    || goodsBean.getCycel().getFormat().isEmpty() ? null : goodsBean.getCycel().getFormat().get(0);
             if (formatBean != null) {
                 tvMoney.setText(formatBean.getPrice());
                 tvIntegral.setText(formatBean.getH0());
@@ -209,7 +210,7 @@ public class GoodsSpecificationActivity extends BaseActivity<GoodsPresenter> imp
     }
 
     /**
-     * Shows the rental period row, but only when both the cycle and its format list are non-null.
+     * Shows the rental period row, but only when the cycle is non-null and its format list is non-empty.
      * Otherwise it returns and leaves the row hidden. The header starts at the first format's
      * price until a tag is selected.
      */
@@ -217,7 +218,7 @@ public class GoodsSpecificationActivity extends BaseActivity<GoodsPresenter> imp
         if (goodsBean.getCycel() == null) {
             return;
         }
-        if (goodsBean.getCycel().getFormat() == null) {
+        if (goodsBean.getCycel().getFormat() == null || goodsBean.getCycel().getFormat().isEmpty()) {
             return;
         }
         llCycle.setVisibility(View.VISIBLE);
@@ -372,7 +373,9 @@ public class GoodsSpecificationActivity extends BaseActivity<GoodsPresenter> imp
                             }
                         }
                     }
-                    specificationIds = stringBuffer.toString().substring(0, stringBuffer.toString().length() - 1);
+                    if (stringBuffer.length() > 0) {
+                        specificationIds = stringBuffer.toString().substring(0, stringBuffer.toString().length() - 1);
+                    }
                 }
                 String goodsId = "" + goodsBean.getGoods_id();
                 String gooods_attr_id = specificationIds;//默认格式：1，2，3
