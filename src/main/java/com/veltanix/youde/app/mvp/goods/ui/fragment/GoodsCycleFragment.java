@@ -199,15 +199,19 @@ public class GoodsCycleFragment extends BaseFragment<GoodsPresenter> implements 
                 }
             }
             List<CycleDetailsBean.FormatBean> formatList = goodsBean.getCycel().getFormat();
-            CycleDetailsBean.FormatBean formatBean = formatList.get(0);//默认选中第一个
-            formatBean.setSelect(true);
-            // Marks the first format as selected on goodsBean itself. The specification screen
-            // receives this bean, and onActivityResult reads isSelect from the bean it returns.
-            formatList.set(0,formatBean);
-            goodsBean.getCycel().setFormat(formatList);
-            // The text has the form spec labels, then format des, then a default quantity of 1.
-            // For example: "A、B、C、1".
-            tvSpecifications.setText(specificationsSb.toString()+formatBean.getDes()+"、1");//商品规格（默认选中第一个）
+            if (formatList != null && formatList.size() > 0 && formatList.get(0) != null) {
+                CycleDetailsBean.FormatBean formatBean = formatList.get(0);//默认选中第一个
+                formatBean.setSelect(true);
+                // Marks the first format as selected on goodsBean itself. The specification screen
+                // receives this bean, and onActivityResult reads isSelect from the bean it returns.
+                formatList.set(0,formatBean);
+                goodsBean.getCycel().setFormat(formatList);
+                // The text has the form spec labels, then format des, then a default quantity of 1.
+                // For example: "A、B、C、1".
+                tvSpecifications.setText(specificationsSb.toString()+formatBean.getDes()+"、1");//商品规格（默认选中第一个）
+            } else {
+                tvSpecifications.setText(specificationsSb.toString()+"1");
+            }
 
             tvAddress.setText(StaticValue.cityName);//地址
             tvFreight.setText("免运费");//运费
