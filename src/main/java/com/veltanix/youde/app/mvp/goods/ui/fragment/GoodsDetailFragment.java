@@ -107,7 +107,7 @@ public class GoodsDetailFragment extends BaseFragment<GoodsPresenter> implements
         } else {
             webView.setVisibility(View.VISIBLE);
             vNodata.setVisibility(View.GONE);
-            webView.loadData(bean.getDesc_mobile(), "text/html", "UTF-8");
+            webView.loadDataWithBaseURL(null, bean.getDesc_mobile(), "text/html", "UTF-8", null);
         }
         webView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -196,7 +196,7 @@ public class GoodsDetailFragment extends BaseFragment<GoodsPresenter> implements
                 } else {
                     webView.setVisibility(View.VISIBLE);
                     vNodata.setVisibility(View.GONE);
-                    webView.loadData(bean.getDesc_mobile(), "text/html", "UTF-8");
+                    webView.loadDataWithBaseURL(null, bean.getDesc_mobile(), "text/html", "UTF-8", null);
                 }
 
                 break;
