@@ -87,8 +87,8 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
     @BindView(R.id.fragment_goods_scrollView)
     ScrollView scrollView;
     /**
-     * Not bound from the layout; assigned only in getInstance and used by the scroll listener to
-     * switch pages.
+     * Not bound from the layout; assigned in getInstance, or looked up in the activity after
+     * recreation, and used by the scroll listener to switch pages.
      */
     ViewPager viewPager;
 
@@ -98,14 +98,18 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
     private List<CouponBean> couponBeans = new ArrayList<>();
 
     /**
-     * Values go straight into fields. activityType 2 makes fillData put a label image before the
-     * goods name.
+     * Values go into fields and the arguments. activityType 2 makes fillData put a label image
+     * before the goods name.
      */
     public static GoodsFragment getInstance(ViewPager pager , GoodsBean goodsBean, int activityType) {
         GoodsFragment fragment = new GoodsFragment();
         fragment.viewPager = pager;
         fragment.activityType = activityType;
         fragment.goodsBean = goodsBean;
+        Bundle args = new Bundle();
+        args.putSerializable("goodsBean", goodsBean);
+        args.putInt("activityType", activityType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -131,6 +135,11 @@ public class GoodsFragment extends BaseFragment<GoodsPresenter> implements Goods
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (goodsBean == null && getArguments() != null) {
+            goodsBean = (GoodsBean) getArguments().getSerializable("goodsBean");
+            activityType = getArguments().getInt("activityType");
+            viewPager = getActivity().findViewById(R.id.activity_goods_vp);
+        }
         // Views are filled from the passed goods first; the three requests below later refresh
         // coupons, price, stock and freight.
         fillData();
