@@ -317,6 +317,7 @@ public class GoodsSeckillingFragment extends BaseFragment<GoodsPresenter> implem
     public void OnClick(View v) {
         switch (v.getId()) {
             case R.id.fragment_seckilling_goods_describe_iv:
+            case R.id.fragment_seckilling_goods_reduce_describe_iv:
                 DialogUtils.describeDialog(getActivity(), "");
                 break;
             case R.id.fragment_seckilling_goods_address_enter_ll:
@@ -338,7 +339,9 @@ public class GoodsSeckillingFragment extends BaseFragment<GoodsPresenter> implem
                 tvAddress.setText(addressBean.getProvince_name() + addressBean.getCity_name() + addressBean.getDistrict_name());
                 // The freight for the new address is fetched with the goods id as a string. The
                 // result arrives in callBack.
-                mPresenter.getGoodsFreight("" + goodsBean.getGoods_id(), addressBean.getProvince(), addressBean.getCity(), addressBean.getDistrict(), GoodsSeckillingFragment.this::callBack);
+                if (goodsBean != null) {
+                    mPresenter.getGoodsFreight("" + goodsBean.getGoods_id(), addressBean.getProvince(), addressBean.getCity(), addressBean.getDistrict(), GoodsSeckillingFragment.this::callBack);
+                }
             }
         }
     }
