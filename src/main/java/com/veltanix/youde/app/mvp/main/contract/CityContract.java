@@ -84,12 +84,12 @@ public interface CityContract {
                 // Entries whose pinyin is exactly "@" sort ahead of all others. getPinyin() must
                 // not return null on either side.
                 if (city.getPinyin().equals("@") || that.getPinyin().equals("@")) {
-                    return (city.getPinyin().equals("@")) ? -1 : 1;
+                    return city.getPinyin().equals(that.getPinyin()) ? 0 : (city.getPinyin().equals("@")) ? -1 : 1;
                 } else {
                     // Pinyin that is not made up only of the matched characters sorts after pinyin
                     // that is.
                     if (!city.getPinyin().matches("[A-z]+")) {
-                        return 1;
+                        return that.getPinyin().matches("[A-z]+") ? 1 : 0;
                     } else if (!that.getPinyin().matches("[A-z]+")) {
                         return -1;
                     } else {
