@@ -197,7 +197,9 @@ public class LocationActivity extends BaseActivity<CityPresenter> implements Cit
                 llEmpty.setVisibility(View.VISIBLE);
             }
             citieListForSeatch.clear();
-            citieListForSeatch.addAll(cities);
+            if(cities != null) {
+                citieListForSeatch.addAll(cities);
+            }
             cityAdapterForSearch.notifyDataSetChanged();
         } else {
             citieList.clear();
