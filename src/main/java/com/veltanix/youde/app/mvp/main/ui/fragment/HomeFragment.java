@@ -65,6 +65,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     private SVProgressHUD svProgressHUD;
 
+    private boolean locating;
+
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
         DaggerHomeComponent.builder()
@@ -91,6 +93,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         if (TextUtils.isEmpty(StaticValue.cityName)) {
             // With no cached city, a location fix is requested and this fragment is the listener.
             // The city label stays unset until onLocationChanged runs.
+            locating = true;
             LocationUtils.initLocation(getActivity(), this);
         } else {
             tvAddress.setText(StaticValue.cityName);
@@ -227,8 +230,18 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     @Override
+    public void onDestroyView() {
+        if (locating) {
+            locating = false;
+            LocationUtils.removeUpdate();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onLocationChanged(TencentLocation location, int error, String reason) {
         // This runs before the error check, so it happens on success and on failure alike.
+        locating = false;
         LocationUtils.removeUpdate();
         if (error == TencentLocation.ERROR_OK) {
             tvAddress.setText(location.getCity());
