@@ -1,6 +1,7 @@
 package com.veltanix.youde.app.mvp.main.ui.fragment;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -259,7 +260,7 @@ public class MineFragment extends BaseFragment<MyPresenter> implements MyContrac
                             // photo picker.
                             if (view.getTag().toString().equals("拍照")) {
                                 // Denied permission does nothing here. The request-result path
-                                // reopens the camera for PERMISSION_CODE_6.
+                                // reopens the camera for PERMISSION_CODE_6 once granted.
                                 PermissionUtils.permissionCheckAndOpen(getActivity(), "android.permission.CAMERA", new PermissionUtils.PermissionCheckCallBack() {
                                     @Override
                                     public void onHasPermission() {
@@ -320,7 +321,8 @@ public class MineFragment extends BaseFragment<MyPresenter> implements MyContrac
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only this request code opens the camera; other permission results are ignored here.
-        if (requestCode == PermissionUtils.PERMISSION_CODE_6) {
+        if (requestCode == PermissionUtils.PERMISSION_CODE_6 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             ImageUtils.openSystemCamare(getActivity(),MineFragment.this);
         }
     }
