@@ -480,6 +480,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingPresenter> implem
     @Override
     public void callBack(Object object) {
         beans.clear();
+        adapter.notifyDataSetChanged();
         mPresenter.getCartList();
         if (object.toString().equals("失败"))
             cbSelectAll.setChecked(!cbSelectAll.isChecked());
