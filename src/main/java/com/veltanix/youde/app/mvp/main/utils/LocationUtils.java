@@ -25,5 +25,6 @@ public class LocationUtils {
         if (locationManager != null) {
             locationManager.removeUpdates(locationListener);
         }
+        locationListener = null;
     }
 }
