@@ -196,12 +196,11 @@ public class MyBrowseActivity extends BaseActivity<MyPresenter> implements MyCon
     private AsyncTask<String, Void, String> deleteAsyncTask() { return new AsyncTask<String, Void, String>() {
         @Override
         protected String doInBackground(String... strings) {
-            // The list is read here before onPostExecute clears it. Clearing earlier would delete
-            // nothing.
-            if (expandableBeans != null && expandableBeans.size() > 0) {
-                for (ExpandableBean bean : expandableBeans) {
-                    dao.delete(bean.getExpandableItems());
-                }
+            // The rows are read from the database here, so the shown list is touched only on the
+            // main thread.
+            List<GoodsBean> rows = dao.getAllBrownseBean();
+            if (rows != null && rows.size() > 0) {
+                dao.delete(rows);
             }
             return null;
         }
