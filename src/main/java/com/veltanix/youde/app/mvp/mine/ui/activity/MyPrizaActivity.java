@@ -146,9 +146,9 @@ public class MyPrizaActivity extends ListBaseActivity<MyPresenter> implements My
                     holder.setVisibility(R.id.item_priza_seckilling_v, View.VISIBLE);
                     GlideArms.with(getActivity()).load(data.getThumb()).error(R.drawable.ic_action_default).into((ImageView) holder.getView(R.id.item_priza_seckilling_iv));
                     TimerView timerView = (TimerView) holder.getView(R.id.item_priza_seckilling_time_v);
-                    // With both times empty, the timer gets a span that ended 10 ms ago: start
+                    // With either time empty, the timer gets a span that ended 10 ms ago: start
                     // now-12, end now-10.
-                    if (TextUtils.isEmpty(data.getBegin_time()) && TextUtils.isEmpty(data.getEnd_time())) {
+                    if (TextUtils.isEmpty(data.getBegin_time()) || TextUtils.isEmpty(data.getEnd_time())) {
                         timerView.setTime(System.currentTimeMillis() - 12, System.currentTimeMillis() - 10);
                     } else {
                         // Times arrive in seconds and are scaled to milliseconds, e.g. "1000"
