@@ -111,6 +111,7 @@ public class MyExpandableAdapter extends BaseExpandableListAdapter {
         } else {
             groupViewHolder = (GroupViewHolder) convertView.getTag();
         }
+        groupViewHolder.textView.setText("");
         if (expandableBeans.get(groupPosition).getTime() != null)
             if (isBrowse) {
                 groupViewHolder.textView.setText(expandableBeans.get(groupPosition).getTime());
