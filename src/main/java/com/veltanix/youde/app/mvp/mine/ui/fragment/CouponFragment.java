@@ -213,7 +213,9 @@ public class CouponFragment extends ListBaseFragment<MyPresenter> implements MyC
                     vNodata.setVisibility(View.VISIBLE);
                 }
             }
-            couponBeans.addAll(listBean.getList());
+            if (listBean.getList()!=null){
+                couponBeans.addAll(listBean.getList());
+            }
             // The next request asks for the server's reported page plus one. For example, when the
             // server reports page 2, the next call asks for page 3.
             page=listBean.getFilter().getPage()+1;
