@@ -26,7 +26,9 @@ import com.veltanix.youde.app.mvp.mine.model.entity.PrizaBean;
 import com.veltanix.youde.app.mvp.mine.presenter.MyPresenter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * This extends BaseFragment, not ListBaseFragment, so it has no paging. The rows are five empty
@@ -42,9 +44,10 @@ public class PrizaFragment extends BaseFragment<MyPresenter> implements MyContra
     ListView listView;
 
     /**
-     * Every started timer is kept here so that onDestroy can cancel it.
+     * Every running timer is kept here so that onDestroy can cancel it.
      */
     private List<CountDownTimer> countDownTimers=new ArrayList<>();
+    private Map<ViewHolder, CountDownTimer> holderTimers = new HashMap<>();
 
     private String mTitle;
     private Context context;
@@ -81,6 +84,11 @@ public class PrizaFragment extends BaseFragment<MyPresenter> implements MyContra
             public void bindData4View(ViewHolder holder, PrizaBean data, int position, int type) {
                 // Row 0 never gets a timer. Every other row starts a new 30-second timer on each
                 // bind, ticking once a second.
+                CountDownTimer oldTimer = holderTimers.remove(holder);
+                if (oldTimer != null) {
+                    oldTimer.cancel();
+                    countDownTimers.remove(oldTimer);
+                }
                 if (position != 0) {
                     //倒计时
                     CountDownTimer countDownTimer=new CountDownTimer(30 * 1000 , 1000) {
@@ -97,6 +105,7 @@ public class PrizaFragment extends BaseFragment<MyPresenter> implements MyContra
                         }
                     }.start();
                     countDownTimers.add(countDownTimer);
+                    holderTimers.put(holder, countDownTimer);
                 }
             }
         };
