@@ -332,6 +332,7 @@ public class ChangeDetailActivity extends BaseActivity<OrderPresenter> implement
 
             }
             // Button types 1 to 4 only relabel the bottom button. Any other value hides it.
+            tvBottomButton.setVisibility(View.VISIBLE);
             if (changeDetailsBean.getButton_type() == 1)//确认收货
             {
                 tvBottomButton.setText("确认收货");
