@@ -519,9 +519,9 @@ public class ConfirmOrderActivity extends BaseActivity<OrderPresenter> implement
                 multipleLVAdapter.notifyDataSetChanged();
                 tvMultipleNum.setText("共" + bean.getTotal().getGoods_count() + "组");
             }
-            // get(0) needs a non-empty shipping list. Any earlier choice from the delivery picker
-            // is replaced by the first entry.
-            currentLogisticsBean = bean.getShiping().get(0);
+            // An empty or missing shipping list leaves no current entry. Any earlier choice from
+            // the delivery picker is replaced by the first entry.
+            currentLogisticsBean = bean.getShiping() != null && bean.getShiping().size() > 0 ? bean.getShiping().get(0) : null;
             if (currentLogisticsBean != null) {
                 // A fee of 0 is labelled as free shipping ("包邮") instead of showing the amount.
                 if (currentLogisticsBean.getShipping_fee() == 0) {
@@ -532,7 +532,7 @@ public class ConfirmOrderActivity extends BaseActivity<OrderPresenter> implement
             }
             // Payment defaults to the first method. With an empty or null list, paymentListBean
             // keeps its old value, which is null before any method was set, and the pay-way and
-            // submit clicks read its pay id.
+            // submit clicks then do nothing.
             if (bean.getPayment_list() != null && bean.getPayment_list().size() > 0) {
                 paymentListBean = bean.getPayment_list().get(0);
                 bean.getPayment_list().set(0, paymentListBean);
@@ -592,6 +592,7 @@ public class ConfirmOrderActivity extends BaseActivity<OrderPresenter> implement
                 }
                 break;
             case PAY_WAY_ID:
+                if (paymentListBean == null) break;
                 // The current pay id is passed so the dialog can mark the method in use.
                 DialogUtils.payway(getActivity(), bean.getPayment_list(), paymentListBean.getPay_id(), new DialogUtils.SelectItemListener() {
                     @Override
@@ -603,9 +604,10 @@ public class ConfirmOrderActivity extends BaseActivity<OrderPresenter> implement
                 break;
             // The request is refilled from the latest bean and the current choices, not from the
             // launch values. rec_id is set from cart_value. An empty cou_id means no coupon.
-            // addressBean, currentLogisticsBean and paymentListBean must all be set before this
-            // runs.
+            // addressBean must be set before this runs. Without a delivery or pay way it does
+            // nothing.
             case SUBMIT_ID:
+                if (paymentListBean == null || currentLogisticsBean == null) break;
                 request.setRec_type(bean.getTotal().getRec_type() + "");
                 request.setAddress_id(addressBean.getAddress_id());
                 request.setRec_id(bean.getTotal().getCart_value());
