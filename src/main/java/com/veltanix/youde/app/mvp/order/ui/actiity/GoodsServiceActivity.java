@@ -3,6 +3,7 @@ package com.veltanix.youde.app.mvp.order.ui.actiity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -237,7 +238,10 @@ public class GoodsServiceActivity extends BaseActivity<OrderPresenter> implement
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The picked or captured image is handed to the presenter tagged with this item's rec_id.
-        // bean must already be set by callBack.
+        // A result arriving before callBack has set bean is ignored.
+        if (bean == null) {
+            return;
+        }
         EvaluateOrderBean evaluateOrderBean = new EvaluateOrderBean();
         evaluateOrderBean.setRec_id("" + bean.getRec_id());
         mPresenter.onActivityResult(getActivity(), requestCode, resultCode, data, evaluateOrderBean);
@@ -290,6 +294,9 @@ public class GoodsServiceActivity extends BaseActivity<OrderPresenter> implement
                 int newTime = Integer.parseInt(tvModifyNum.getText().toString());
                 // The upper bound is goods_number from the server bean. It needs callBack to have
                 // set bean, and the value must parse as an int.
+                if (bean == null) {
+                    break;
+                }
                 if (newTime < Integer.parseInt(bean.getGoods_info().getGoods_number())) {
                     newTime++;
                     tvModifyNum.setText("" + newTime);
@@ -340,8 +347,8 @@ public class GoodsServiceActivity extends BaseActivity<OrderPresenter> implement
                     return;
                 }
                 // getSelectedItem() is the cause name because of the getItem override. Choosing
-                // "请选择" means no reason was picked.
-                if (spinnerType.getSelectedItem().equals("请选择")) {
+                // "请选择" or an empty spinner means no reason was picked.
+                if (spinnerType.getSelectedItem() == null || spinnerType.getSelectedItem().equals("请选择")) {
                     ArmsUtils.makeText(getActivity(), "请选择原因");
                     return;
                 }
@@ -471,9 +478,10 @@ public class GoodsServiceActivity extends BaseActivity<OrderPresenter> implement
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The camera opens whenever a result with PERMISSION_CODE_6 arrives. grantResults is not
-        // inspected here.
-        if (requestCode == PermissionUtils.PERMISSION_CODE_6) {
+        // The camera opens when a result with PERMISSION_CODE_6 arrives and the permission was
+        // granted.
+        if (requestCode == PermissionUtils.PERMISSION_CODE_6 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             ImageUtils.openSystemCamare(getActivity(), null);
         }
     }
