@@ -347,6 +347,8 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
             if (status == 4.1f) {
                 btonRight.setVisibility(View.VISIBLE);
                 btonRight.setText("评价订单");
+            } else {
+                btonRight.setVisibility(View.GONE);
             }
         } else if (status == 5) {//无效订单
             tvOrderState.setText("无效订单");
@@ -427,12 +429,11 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
                     if (item.getExtension_code().equals("package_buy")) {
                         gifbagGoodsBeans.add(item);
                     } else {
-                        OrderGoodsBean goodData = bean.getOrder_goods().get(0);
-                        GlideArms.with(getActivity()).load(goodData.getGoods_thumb()).error(R.drawable.ic_default_good).into(ivSingleGoodsIcon);
-                        tvSingleGoodsName.setText(goodData.getGoods_name());
-                        tvSingleGoodsPrice.setText(goodData.getWarehouse_price());
-                        tvSingleGoodsIntegral.setText(goodData.getShop_integral());
-                        tvSingleGoodsNum.setText("x" + bean.getOrder_goods().get(0).getGoods_number());
+                        GlideArms.with(getActivity()).load(item.getGoods_thumb()).error(R.drawable.ic_default_good).into(ivSingleGoodsIcon);
+                        tvSingleGoodsName.setText(item.getGoods_name());
+                        tvSingleGoodsPrice.setText(item.getWarehouse_price());
+                        tvSingleGoodsIntegral.setText(item.getShop_integral());
+                        tvSingleGoodsNum.setText("x" + item.getGoods_number());
                     }
                 }
                 gifbagAdapter.notifyDataSetChanged();
@@ -452,6 +453,7 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
                 tvMultipleGoodsNum.setText("共" + this.bean.getGoods_count() + "组");
                 gifbagAdapter.notifyDataSetChanged();
                 multipleGoodsAdapter.notifyDataSetChanged();
+                openGoodsAdapter.notifyDataSetChanged();
             } else {//只有套餐
                 gifbagGoodsBeans.addAll(bean.getOrder_goods());
                 gifbagAdapter.notifyDataSetChanged();
