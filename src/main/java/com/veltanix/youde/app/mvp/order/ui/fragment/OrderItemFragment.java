@@ -51,12 +51,15 @@ public class OrderItemFragment extends ListBaseFragment<OrderPresenter> implemen
     private  int status ; //订单的状态
     private OrderItemFragment fragment;
     /**
-     * The title is stored directly on the field. It must be one of the five tab titles matched in
-     * initData, or status stays 0, the same value as "全部".
+     * The title is stored on the field and in the arguments. It must be one of the five tab titles
+     * matched in initData, or status stays 0, the same value as "全部".
      */
     public static OrderItemFragment getInstance(String  mTitle){
         OrderItemFragment orderItemFragment = new OrderItemFragment();
         orderItemFragment.mTitle=mTitle;
+        Bundle args = new Bundle();
+        args.putString("mTitle", mTitle);
+        orderItemFragment.setArguments(args);
         return orderItemFragment;
     }
     @Override
@@ -88,6 +91,9 @@ public class OrderItemFragment extends ListBaseFragment<OrderPresenter> implemen
          // The shared list layout has a title row that this screen does not use.
          view.setVisibility(View.GONE);
 
+        if(mTitle==null&&getArguments()!=null){
+            mTitle=getArguments().getString("mTitle");
+        }
         // Title to server status: 全部=0, 待付款=1, 待发货=2, 待收货=3, 待评价=4.
         if(mTitle.equals("全部")){
             status=0;
