@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The bank-card channel and the pay-status page (order-pay.md J19-J22); the billing stand-in answers unpaid. */
@@ -116,6 +117,21 @@ public class PayTest extends ServerTest {
         ReapalVerifyActivity pay = next(ReapalVerifyActivity.class);
         assertEquals(1, pay.getIntent().getIntExtra("type", -1));
         assertEquals("确认支付", text(pay, R.id.activity_verify_pay_tv));
+    }
+
+    @Test
+    public void theResendCountdownGoesOnWhenTheUserComesBackFromReadingTheSms() throws Exception {
+        ReapalSignActivity sign = signUp(OrderTest.first(1, "0").get("order_sn").getAsString());
+        fill(sign, "6222020000000000003");
+        tap(sign.findViewById(R.id.activity_reapal_commit_tv));
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = started()) != null);
+        ActivityController<ReapalVerifyActivity> verify = Robolectric.buildActivity(ReapalVerifyActivity.class, started[0]).setup().visible();
+        verify.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        verify.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("重新发送", text(verify.get(), R.id.activity_verify_replay_tv));
     }
 
     @Test

@@ -208,6 +208,14 @@ public class ReapalVerifyActivity extends BaseActivity<PayPresenter> implements 
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (timer != null && !tvReplay.getText().toString().equals("重新发送")) {
+            timer.start();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // Cancelling stops onTick from updating the label once the screen is no longer visible.
