@@ -217,7 +217,7 @@ public class SpellProgressActivity extends BaseActivity<SpellPresenter> implemen
                 // mode shares the URL from the last loaded progress response.
                 if (activityType == 1) {
                     GoodsSpecificationActivity.startActivityJoinSpell(getActivity(), goodsBean, team_id);
-                } else {
+                } else if (bean != null) {
                     // A WeChat API instance is created and registered with the app id on each
                     // click, before sharing.
                     IWXAPI wxapi = WXAPIFactory.createWXAPI(getActivity(), StaticValue.APPID_WX);
@@ -275,6 +275,7 @@ public class SpellProgressActivity extends BaseActivity<SpellPresenter> implemen
                     Response response = okHttpClient.newCall(request).execute();//发送请求
                     InputStream is = response.body().byteStream();//拿是数据
                     Bitmap bmp = BitmapFactory.decodeStream(is);//解析数据
+                    response.close();
                     Message msg = Message.obtain();//获取消息对象
                     msg.what = SUCCESS;
                     msg.obj = bmp;
