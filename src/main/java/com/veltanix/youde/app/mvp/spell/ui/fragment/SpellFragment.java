@@ -54,6 +54,9 @@ public class SpellFragment extends ListBaseFragment<SpellPresenter> implements S
     public static SpellFragment getInstance(String title) {
         SpellFragment sf = new SpellFragment();
         sf.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -75,6 +78,9 @@ public class SpellFragment extends ListBaseFragment<SpellPresenter> implements S
     public void initData(@Nullable Bundle bundle) {
         page = 1;
         vTitle.setVisibility(View.GONE);
+        if (mTitle == null && getArguments() != null) {
+            mTitle = getArguments().getString("title");
+        }
         // "正在拼团" sends status 0, "成功拼团" 1 and any other title 2.
         if (mTitle.equals("正在拼团")) {
             status = 0;
