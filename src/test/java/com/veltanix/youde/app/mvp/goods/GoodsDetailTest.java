@@ -236,6 +236,14 @@ public class GoodsDetailTest extends ServerTest {
     }
 
     @Test
+    public void aTurnedGoodsPageShowsItsGoodsAgain() {
+        open("电热水壶");
+        controller.recreate();
+        goods = controller.get();
+        waitFor(() -> shown(R.id.fragment_goods_name_tv).contains("电热水壶"));
+    }
+
+    @Test
     @Config(qualifiers = "w320dp-h300dp")
     public void dragsMoveBetweenTheGoodsAndItsDetails() {
         open("电热水壶");

@@ -83,14 +83,18 @@ public class GoodsCycleFragment extends BaseFragment<GoodsPresenter> implements 
 
     /**
      * goodsBean must be non-null, because initData reads its id without a check. The pager is the
-     * one whose page 1 the upward swipe opens. All three values are kept in plain fields, not in
-     * an arguments Bundle.
+     * one whose page 1 the upward swipe opens. The goods and type are also kept in the arguments
+     * for a recreated fragment.
      */
     public static GoodsCycleFragment getInstance(ViewPager viewPager, GoodsBean goodsBean, int activityType) {
         GoodsCycleFragment fragment = new GoodsCycleFragment();
         fragment.viewPager = viewPager;
         fragment.activityType = activityType;
         fragment.goodsBean = goodsBean;
+        Bundle args = new Bundle();
+        args.putSerializable("goodsBean", goodsBean);
+        args.putInt("activityType", activityType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -113,6 +117,11 @@ public class GoodsCycleFragment extends BaseFragment<GoodsPresenter> implements 
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (goodsBean == null && getArguments() != null) {
+            goodsBean = (GoodsBean) getArguments().getSerializable("goodsBean");
+            activityType = getArguments().getInt("activityType");
+            viewPager = getActivity().findViewById(R.id.activity_goods_vp);
+        }
         // The coupon row is always hidden here, so its click case in OnClick never fires.
         vCoupon.setVisibility(View.GONE);//不显示优惠券
 

@@ -67,13 +67,17 @@ public class GoodsDetailFragment extends BaseFragment<GoodsPresenter> implements
 
     /**
      * viewPager and bean must be non-null, because initData and the scroll listener use them
-     * without checks.
+     * without checks. A recreated fragment reads bean from the arguments.
      */
     public static GoodsDetailFragment getInstance(ViewPager viewPager, GoodsBean bean, int activityType) {
         GoodsDetailFragment fragment = new GoodsDetailFragment();
         fragment.viewPager = viewPager;
         fragment.activityType = activityType;
         fragment.bean = bean;
+        Bundle args = new Bundle();
+        args.putSerializable("bean", bean);
+        args.putInt("activityType", activityType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -96,6 +100,11 @@ public class GoodsDetailFragment extends BaseFragment<GoodsPresenter> implements
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (bean == null && getArguments() != null) {
+            bean = (GoodsBean) getArguments().getSerializable("bean");
+            activityType = getArguments().getInt("activityType");
+            viewPager = getActivity().findViewById(R.id.activity_goods_vp);
+        }
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);//设置js可用
 

@@ -83,6 +83,10 @@ public class GoodsEvaluateFragment extends ListBaseFragment<GoodsPresenter> impl
         GoodsEvaluateFragment fragment = new GoodsEvaluateFragment();
         fragment.activityType = activityType;
         fragment.goodsId = goodsId;
+        Bundle args = new Bundle();
+        args.putInt("activityType", activityType);
+        args.putString("goodsId", goodsId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -105,6 +109,10 @@ public class GoodsEvaluateFragment extends ListBaseFragment<GoodsPresenter> impl
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (goodsId == null && getArguments() != null) {
+            activityType = getArguments().getInt("activityType");
+            goodsId = getArguments().getString("goodsId");
+        }
         // Counts are requested first. callBack then issues the first list request, so the list
         // loads only after the counts arrive.
         mPresenter.evaluateNum(goodsId, this);

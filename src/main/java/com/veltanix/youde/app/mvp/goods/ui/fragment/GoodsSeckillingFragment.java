@@ -103,8 +103,8 @@ public class GoodsSeckillingFragment extends BaseFragment<GoodsPresenter> implem
     TextView tvFreight;
 
     /**
-     * Set only through getInstance. It is used to move to page 1 when the scroll view is dragged
-     * past its bottom.
+     * Set through getInstance, or found in the activity after recreation. It is used to move to
+     * page 1 when the scroll view is dragged past its bottom.
      */
     ViewPager viewPager;
 
@@ -121,6 +121,10 @@ public class GoodsSeckillingFragment extends BaseFragment<GoodsPresenter> implem
         fragment.viewPager = viewPager;
         fragment.activityType = activityType;
         fragment.goodsBean = goodsBean;
+        Bundle args = new Bundle();
+        args.putSerializable("goodsBean", goodsBean);
+        args.putInt("activityType", activityType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -141,6 +145,11 @@ public class GoodsSeckillingFragment extends BaseFragment<GoodsPresenter> implem
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (viewPager == null && getArguments() != null) {
+            goodsBean = (GoodsBean) getArguments().getSerializable("goodsBean");
+            activityType = getArguments().getInt("activityType");
+            viewPager = getActivity().findViewById(R.id.activity_goods_vp);
+        }
         tvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // Visibility is set here, before fillData runs. fillData later forces tvOriginal visible,
         // and only the presale branch hides it again.

@@ -82,13 +82,16 @@ public class GoodsSpellFragment extends BaseFragment<GoodsPresenter> implements 
     private AddressBean addressBean;
 
     /**
-     * The pager and goods are stored in fields rather than in arguments, so only an instance made
-     * here has them.
+     * The pager and goods are stored in fields. A recreated fragment reads the goods from the
+     * arguments and finds the pager in the activity.
      */
     public static GoodsSpellFragment getInstance(ViewPager viewPager, GoodsBean goodsBean, int id) {
         GoodsSpellFragment fragment = new GoodsSpellFragment();
         fragment.viewPager = viewPager;
         fragment.goodsBean = goodsBean;
+        Bundle args = new Bundle();
+        args.putSerializable("goodsBean", goodsBean);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -108,7 +111,10 @@ public class GoodsSpellFragment extends BaseFragment<GoodsPresenter> implements 
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-
+        if (goodsBean == null && getArguments() != null) {
+            goodsBean = (GoodsBean) getArguments().getSerializable("goodsBean");
+            viewPager = getActivity().findViewById(R.id.activity_goods_vp);
+        }
         // Strikes through the original price so it reads as replaced by the team price.
         tvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         scrollView.setOnTouchListener(new View.OnTouchListener() {

@@ -50,12 +50,15 @@ public class CouponFragment extends ListBaseFragment<MyPresenter> implements MyC
     private String status="0";
 
     /**
-     * The title is stored only in this field. A null title makes the equals calls in initData and
-     * the row binding throw.
+     * The title is stored in this field and in the arguments, from which a recreated fragment
+     * reads it.
      */
     public static CouponFragment getInstance(String title){
         CouponFragment sf = new CouponFragment();
         sf.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        sf.setArguments(args);
         return sf;
     }
     @Override
@@ -76,6 +79,9 @@ public class CouponFragment extends ListBaseFragment<MyPresenter> implements MyC
 
     @Override
     public void initData(@Nullable Bundle bundle) {
+        if (mTitle == null && getArguments() != null) {
+            mTitle = getArguments().getString("title");
+        }
         // Resetting to 1 makes load() clear the list when the first response arrives, instead of
         // appending to rows from earlier.
         page=1;

@@ -45,6 +45,9 @@ public class IntegralFragment extends ListBaseFragment<MyPresenter> implements M
     public static IntegralFragment getInstance(String title){
         IntegralFragment sf = new IntegralFragment();
         sf.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        sf.setArguments(args);
         return sf;
     }
     @Override
@@ -66,6 +69,9 @@ public class IntegralFragment extends ListBaseFragment<MyPresenter> implements M
 
     @Override
     public void initData(@Nullable Bundle bundle) {
+        if (mTitle == null && getArguments() != null) {
+            mTitle = getArguments().getString("title");
+        }
         vTitle.setVisibility(View.GONE);
         adapter = new QuickTypeAdapter<IntegralBean>(context,integralBeans, R.layout.item_myintegral) {
             @Override
