@@ -237,6 +237,7 @@ public class OrderDetailActivity extends BaseActivity<OrderPresenter> implements
                 });
 
                 final CheckBox cb = (CheckBox) holder.getView(R.id.item_gifbag_goods_cb);
+                cb.setChecked(data.isSelect());
                 holder.setLis(R.id.item_gifbag_goods_cb, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
