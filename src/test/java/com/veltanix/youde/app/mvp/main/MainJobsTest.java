@@ -8,7 +8,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -239,7 +238,7 @@ public class MainJobsTest extends ServerTest {
 
     @Test
     public void mainScreenAsksNothingWhenAllIsGranted() {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(MAIN_PERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MAIN_PERMISSIONS);
         assertNull(shadowOf(open()).getLastRequestedPermission());
     }
 
@@ -259,7 +258,7 @@ public class MainJobsTest extends ServerTest {
 
     @Test
     public void locateAgainWithPermissionLocatesAtOnceAndAFailedFixKeepsTheCity() {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(LOCATE_PERMISSIONS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATE_PERMISSIONS);
         LocationActivity picker = picker();
         picker.findViewById(R.id.activity_location_again_tv).performClick();
         assertNull(shadowOf(picker).getLastRequestedPermission());

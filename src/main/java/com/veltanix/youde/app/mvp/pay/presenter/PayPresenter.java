@@ -47,7 +47,7 @@ public class PayPresenter extends BasePresenter<PayContract.Model, PayContract.V
     public void reapalYuqianyue(String order_sn, String phone, String name,
                                 String idNo, String bankCardNo,
                                 String bankName, String cardType, String validDate, String cvv) {
-        ((PayContract.Model) mModel).
+        mModel.
                 reapalYuqianyue(StaticValue.app_key, "dsc.rongbao.yuqianyue",
                         SPUtils.get(mRootView.getActivity(), "user_id", "").toString(),
                         SPUtils.get(mRootView.getActivity(), "token", "").toString(), order_sn, phone, name,
@@ -102,7 +102,7 @@ public class PayPresenter extends BasePresenter<PayContract.Model, PayContract.V
      * the response data through load.
      */
     public void reapalSendInfoForSign(String order_sn, String order_no) {
-        ((PayContract.Model) mModel).
+        mModel.
                 reapalSendInfo(StaticValue.app_key, "dsc.rongbao.faduanxin",
                         SPUtils.get(mRootView.getActivity(), "user_id", "").toString(),
                         SPUtils.get(mRootView.getActivity(), "token", "").toString(), order_sn, order_no)
@@ -139,7 +139,7 @@ public class PayPresenter extends BasePresenter<PayContract.Model, PayContract.V
      * to response handling must be made in both.
      */
     public void reapalSendInfoForPay(String order_sn, String order_no) {
-        ((PayContract.Model) mModel).
+        mModel.
                 reapalSendInfo(StaticValue.app_key, "dsc.rongbao.sms",
                         SPUtils.get(mRootView.getActivity(), "user_id", "").toString(),
                         SPUtils.get(mRootView.getActivity(), "token", "").toString(), order_sn, order_no)
@@ -174,7 +174,7 @@ public class PayPresenter extends BasePresenter<PayContract.Model, PayContract.V
      * to the View, and only for code 0 with non-null data.
      */
     public void confirmSign(String order_sn, String order_no, String check_code, RequestCallBack requestCallBack) {
-        ((PayContract.Model) mModel).
+        mModel.
                 confirmPayOrSign(StaticValue.app_key, "dsc.rongbao.qianyue",
                         SPUtils.get(mRootView.getActivity(), "user_id", "").toString(),
                         SPUtils.get(mRootView.getActivity(), "token", "").toString(), order_sn, order_no, check_code)
@@ -208,7 +208,7 @@ public class PayPresenter extends BasePresenter<PayContract.Model, PayContract.V
      * screen in StaticValue.activities and this one.
      */
     public void confirmPay(String order_sn, String order_no, String check_code) {
-        ((PayContract.Model) mModel).
+        mModel.
                 confirmPayOrSign(StaticValue.app_key, "dsc.rongbao.smspay",
                         SPUtils.get(mRootView.getActivity(), "user_id", "").toString(),
                         SPUtils.get(mRootView.getActivity(), "token", "").toString(), order_sn, order_no, check_code)

@@ -104,7 +104,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         RefreshLoadMoreLayout.Config config = new RefreshLoadMoreLayout.Config(new RefreshLoadMoreLayout.CallBack() {
             @Override
             public void onRefresh() {
-                ((HomePresenter) mPresenter).getHomeBean();
+                mPresenter.getHomeBean();
             }
 
             @Override

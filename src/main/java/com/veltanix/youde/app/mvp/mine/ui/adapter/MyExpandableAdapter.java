@@ -134,7 +134,7 @@ public class MyExpandableAdapter extends BaseExpandableListAdapter {
             childViewHolder = (ChildViewHolder) convertView.getTag();
         }
 
-        final GoodsBean goodsBean = (GoodsBean) expandableBeans.get(groupPosition).getExpandableItems().get(childPosition);
+        final GoodsBean goodsBean = expandableBeans.get(groupPosition).getExpandableItems().get(childPosition);
         GlideArms.with(context)
                 .load(goodsBean.getGoods_thumb())
                 .error(R.drawable.ic_default_good)
@@ -145,7 +145,7 @@ public class MyExpandableAdapter extends BaseExpandableListAdapter {
         // Type 0 is a valid item with normal colors and no overlay. Any other type is grayed out
         // with its action icon hidden. Both branches set every color and visibility so a recycled
         // row carries nothing over.
-        if (((GoodsBean) expandableBeans.get(groupPosition).getExpandableItems().get(childPosition)).getType() == 0) {
+        if (expandableBeans.get(groupPosition).getExpandableItems().get(childPosition).getType() == 0) {
             childViewHolder.vInvalid.setVisibility(View.GONE);
             if (isBrowse){
                 childViewHolder.ivGoodShopping.setVisibility(View.GONE);
