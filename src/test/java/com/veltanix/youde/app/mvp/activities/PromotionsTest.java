@@ -65,7 +65,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** The promotion screens (activities.md jobs 2-17, goods.md 13-16 and 39, mine-spell-common.md 24-26). */
+/** The promotion screens. */
 @Config(qualifiers = "h2000dp")
 public class PromotionsTest extends ServerTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The address book, its edit screen and the region picker (cart-address.md jobs A1-A8, E1-E3, R1-R3). */
+/** The address book, its edit screen and the region picker. */
 public class AddressTest extends ServerTest {
 
     private AddressListActivity book;

@@ -60,7 +60,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Goods detail, specs, cart, buy now, favourite, coupons and reviews (goods.md jobs 12, 18-24, 26-29, 33-37, 43-44). */
+/** Goods detail, specs, cart, buy now, favourite, coupons and reviews. */
 public class GoodsDetailTest extends ServerTest {
     private ActivityController<GoodsActivity> controller;
     private GoodsActivity goods;

@@ -54,7 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Goods list, filter, search, coupon market and delivery way (goods.md jobs 1-11, 30-32). */
+/** Goods list, filter, search, coupon market and delivery way. */
 @Config(qualifiers = "h2000dp")
 public class GoodsListTest extends ServerTest {
 

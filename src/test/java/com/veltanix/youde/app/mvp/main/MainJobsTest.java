@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Main screen jobs 11, 12, 18-21 and 25 of main-login.md: permissions, back key, home rows, locate again. */
+/** Main screen jobs: permissions, back key, home rows, locate again. */
 @Config(qualifiers = "h2000dp")
 public class MainJobsTest extends ServerTest {
     private static final String[] MAIN_PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -48,7 +48,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The category, activity and mine tabs of the main screen (main-login.md jobs 27-32). */
+/** The category, activity and mine tabs of the main screen. */
 public class TabsTest extends ServerTest {
 
     /** The routing table of activityEnter for the types the server lists. */

@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The mine page's browsing history and favourites (mine-spell-common.md jobs 9-12). */
+/** The mine page's browsing history and favourites. */
 public class MineGoodsTest extends ServerTest {
 
     /** Opens the goods page of a goods as the app does. */

@@ -41,7 +41,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The mine page's points, coupons and prizes lists, and HeadSelectActivity (mine-spell-common.md jobs 3-5, 13-15, 18). */
+/** The mine page's points, coupons and prizes lists, and HeadSelectActivity. */
 public class MineListsTest extends ServerTest {
     /** The server's address, as the app was pointed at it. */
     static String base() {

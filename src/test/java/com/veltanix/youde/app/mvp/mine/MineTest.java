@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The mine page, the profile and what it opens (main-login.md jobs 7, 9, 32-43; mine-spell-common.md jobs 1, 2, 16, 17, 29). */
+/** The mine page, the profile and what it opens. */
 public class MineTest extends ServerTest {
     private static final int[] BADGES = {R.id.fragment_mine_nopaid_num_tv, R.id.fragment_mine_nosend_num_tv,
             R.id.fragment_mine_noreceive_num_tv, R.id.fragment_mine_noevaluate_num_tv, R.id.fragment_mine_change_num_tv};

@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Confirm order and submit (order-pay.md J11-J17): from the cart's check-out and buy-now, against the stand-in server. */
+/** Confirm order and submit: from the cart's check-out and buy-now, against the stand-in server. */
 public class CheckoutTest extends ServerTest {
 
     @Before

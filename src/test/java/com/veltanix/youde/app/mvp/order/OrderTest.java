@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** My orders, order detail, order actions, after-sales and reviews (order-pay.md J1-J10, J23-J34), against the stand-in server. */
+/** My orders, order detail, order actions, after-sales and reviews, against the stand-in server. */
 @Config(qualifiers = "h6000dp")
 public class OrderTest extends ServerTest {
 

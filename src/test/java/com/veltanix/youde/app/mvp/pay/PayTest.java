@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The bank-card channel and the pay-status page (order-pay.md J19-J22); the billing stand-in answers unpaid. */
+/** The bank-card channel and the pay-status page; the billing stand-in answers unpaid. */
 public class PayTest extends ServerTest {
 
     @Before

@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The cart tab (cart-address.md jobs C1-C13, MS 30-31). */
+/** The cart tab. */
 public class CartTest extends ServerTest {
 
     private ActivityController<MainActivity> controller;

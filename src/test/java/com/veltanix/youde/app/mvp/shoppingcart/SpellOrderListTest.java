@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The goods list of one cart offer, opened by "add more goods" (cart-address.md jobs C9, S1-S6). */
+/** The goods list of one cart offer, opened by "add more goods". */
 public class SpellOrderListTest extends ServerTest {
 
     private SpellOrderListActivity screen;

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** Team buy (mine-spell-common.md jobs 19-23, goods.md 17 and 40-42). */
+/** Team buy. */
 @Config(qualifiers = "h2000dp")
 public class TeamBuyTest extends ServerTest {
 
