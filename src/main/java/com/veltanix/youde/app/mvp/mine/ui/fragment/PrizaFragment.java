@@ -81,15 +81,15 @@ public class PrizaFragment extends BaseFragment<MyPresenter> implements MyContra
         // No layout is passed here. The row layout comes from the addType call below.
         adapter = new QuickTypeAdapter<PrizaBean>(getActivity(), prizaBeans) {
             @Override
-            public void bindData4View(ViewHolder holder, PrizaBean data, int position, int type) {
-                // Row 0 never gets a timer. Every other row starts a new 30-second timer on each
-                // bind, ticking once a second.
+            public void bindData4View(ViewHolder holder, PrizaBean data, int type, int position) {
+                // Rows of view type 0 get no timer. Every other row starts a new 30-second timer
+                // on each bind, ticking once a second.
                 CountDownTimer oldTimer = holderTimers.remove(holder);
                 if (oldTimer != null) {
                     oldTimer.cancel();
                     countDownTimers.remove(oldTimer);
                 }
-                if (position != 0) {
+                if (type != 0) {
                     //倒计时
                     CountDownTimer countDownTimer=new CountDownTimer(30 * 1000 , 1000) {
                         @Override

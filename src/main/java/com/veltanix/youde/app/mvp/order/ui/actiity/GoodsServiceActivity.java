@@ -178,9 +178,9 @@ public class GoodsServiceActivity extends BaseActivity<OrderPresenter> implement
         // specificationsBeanList, which backs this adapter.
         specificationsAdapter = new QuickTypeAdapter<GoodsBean.SpecificationsBean>(getActivity(), specificationsBeanList, R.layout.item_specification) {
             @Override
-            public void bindData4View(ViewHolder holder, GoodsBean.SpecificationsBean specificationsBean, int position, int type) {
+            public void bindData4View(ViewHolder holder, GoodsBean.SpecificationsBean specificationsBean, int type, int position) {
                 SpecificationView view = (SpecificationView) holder.getView(R.id.item_specification_sv);
-                view.setBean(specificationsBean, type);
+                view.setBean(specificationsBean, position);
                 view.setItemOnClick(new SpecificationView.ItemOnClick() {
                     @Override
                     public void onItem(int groupIndex, int childIndex) {

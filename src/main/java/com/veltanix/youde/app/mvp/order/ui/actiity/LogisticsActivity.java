@@ -88,7 +88,7 @@ public class LogisticsActivity extends BaseActivity<OrderPresenter> implements O
         // is what makes the rows appear.
         adapter = new QuickTypeAdapter<LogisticsBean>(getActivity(), logisticsBeanList, R.layout.item_logistics_progress) {
             @Override
-            public void bindData4View(ViewHolder holder, LogisticsBean logisticsBean, int i, int i1) {
+            public void bindData4View(ViewHolder holder, LogisticsBean logisticsBean, int type, int position) {
 
             }
         };
@@ -97,7 +97,7 @@ public class LogisticsActivity extends BaseActivity<OrderPresenter> implements O
         // calanders is never filled in this class, so the calendar grid starts empty.
         adapterCalander = new QuickAdapter(getActivity(), R.layout.item_calendar, calanders) {
             @Override
-            public void bindData4View(ViewHolder holder, Object o, int i) {
+            public void bindData4View(ViewHolder holder, Object o, int position) {
                 holder.setText(R.id.item_calendar_tv, "2018-09-30");
             }
         };
