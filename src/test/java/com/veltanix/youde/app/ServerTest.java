@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts the stand-in shop server once and points the app at it, before the app starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,12 +83,17 @@ public abstract class ServerTest {
 
     /** Waits for the activity that the app starts next and brings it up. */
     public static <T extends Activity> T next(Class<T> type) {
+        return nextController(type).get();
+    }
+
+    /** As next, but hands back the controller, for tests that drive the activity's lifecycle. */
+    public static <T extends Activity> ActivityController<T> nextController(Class<T> type) {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = started()) != null);
         if (!type.getName().equals(started[0].getComponent().getClassName())) {
             throw new AssertionError("started " + started[0].getComponent().getClassName());
         }
-        return Robolectric.buildActivity(type, started[0]).setup().visible().get();
+        return Robolectric.buildActivity(type, started[0]).setup().visible();
     }
 
     /** The text of every shown TextView under the view, one per line. */

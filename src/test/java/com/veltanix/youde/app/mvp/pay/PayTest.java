@@ -124,9 +124,7 @@ public class PayTest extends ServerTest {
         ReapalSignActivity sign = signUp(OrderTest.first(1, "0").get("order_sn").getAsString());
         fill(sign, "6222020000000000003");
         tap(sign.findViewById(R.id.activity_reapal_commit_tv));
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = started()) != null);
-        ActivityController<ReapalVerifyActivity> verify = Robolectric.buildActivity(ReapalVerifyActivity.class, started[0]).setup().visible();
+        ActivityController<ReapalVerifyActivity> verify = nextController(ReapalVerifyActivity.class);
         verify.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         verify.restart().start().resume();
