@@ -38,12 +38,12 @@ public class LoginModel extends BaseModel
     @Override
     public Observable<BaseResponse<UserBean>> login(String app_key, String method, String user_name, String user_pwd) {
 
-        // This map is the cache key, so calls with identical parameters share one cache entry.
+        // This map is the cache key, so calls with identical parameters share one cache entry. The
+        // password stays out of it, as the key is written with the cached reply.
         Map<String, String> request = new HashMap<>();
         request.put("app_key", app_key);
         request.put("method", method);
         request.put("user_name", user_name);
-        request.put("user_pwd", user_pwd);
 
         // Observable.just hands over the request without subscribing to it; the cache provider
         // decides when it runs.
@@ -72,14 +72,13 @@ public class LoginModel extends BaseModel
      */
     @Override
     public Observable<BaseResponse> findPwd(final String app_key, final String method, final String mobile, final String code, final String user_pwd) {
-        // The key includes the code and the new password, so each distinct attempt gets its own
-        // entry.
+        // The key includes the code, so each distinct attempt gets its own entry; the new password
+        // stays out of it.
         final Map<String,String> request=new HashMap<>();
         request.put("app_key",app_key);
         request.put("method",method);
         request.put("mobile",mobile);
         request.put("code",code);
-        request.put("user_pwd",user_pwd);
         return Observable.just(mRepositoryManager.obtainRetrofitService(MainService.class).
                 findPwd(app_key, method, mobile, code, user_pwd))
                 .flatMap(new Function<Observable<BaseResponse>, ObservableSource<BaseResponse>>() {
@@ -157,12 +156,12 @@ public class LoginModel extends BaseModel
     @Override
     public Observable<BaseResponse> modifyPwd(final String app_key, final String method, final String user_id, final String token, final String user_pwd) {
         // Key map for modifyPwd; it carries user_id and token, so entries stay separate per user.
+        // The new password stays out of it.
         final Map<String,String> request=new HashMap<>();
         request.put("app_key",app_key);
         request.put("method",method);
         request.put("user_id",user_id);
         request.put("token",token);
-        request.put("user_pwd",user_pwd);
         return Observable.just(mRepositoryManager.obtainRetrofitService(MainService.class).
                 modifyPwd(app_key, method, user_id, token, user_pwd))
                 .flatMap(new Function<Observable<BaseResponse>, ObservableSource<BaseResponse>>() {
