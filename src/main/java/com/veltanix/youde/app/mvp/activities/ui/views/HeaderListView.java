@@ -70,13 +70,15 @@ public class HeaderListView extends ListView {
 
     public void setBean(FullGiveawayListBean bean){
         this.bean=bean;
+        initView();
         invalidate();
     }
 
     private void initView(){
         // Inflated with no parent, so it is not a child of this list. onMeasure and onLayout size
-        // and place it by hand.
+        // and place it by hand; measureChild needs the layout params given here.
         vHeader= LayoutInflater.from(mContext).inflate(R.layout.fullgiveaway_head,null);
+        vHeader.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         // Binds the fields from vHeader, not from the list itself. All four ids must exist in
         // fullgiveaway_head.
         ButterKnife.bind(this,vHeader);
