@@ -402,7 +402,6 @@ public class PromotionsTest extends ServerTest {
         waitFor(() -> ((TextView) main.findViewById(R.id.home_announcement_title_tv)).getText().length() > 0);
         started();
         main.findViewById(R.id.home_announcement_title_tv).performClick();
-        started(); // the ticker also opens the article's web page (HomeAdapter), on top
         AnnouncementActivity article = next(AnnouncementActivity.class);
         String id = article.getIntent().getStringExtra("id");
         waitFor(() -> ((TextView) article.findViewById(R.id.title)).getText().length() > 0);

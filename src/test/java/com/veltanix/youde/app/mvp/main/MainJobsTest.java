@@ -151,12 +151,10 @@ public class MainJobsTest extends ServerTest {
             JsonObject item = list.get(i).getAsJsonObject();
             assertEquals(item.get("title").getAsString(), title.getText().toString());
             title.performClick();
-            Intent page = started(); // the article's web page opens over the article
-            assertEquals(DescribeActivity.class.getName(), name(page));
-            assertEquals(item.get("url").getAsString(), page.getStringExtra("data"));
-            Intent article = started();
+            Intent article = started(); // the article, and no second screen with it
             assertEquals(AnnouncementActivity.class.getName(), name(article));
             assertEquals(item.get("article_id").getAsString(), article.getStringExtra("id"));
+            assertNull(started());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         }
         main.findViewById(R.id.home_announcement_more_tv).performClick();

@@ -305,11 +305,13 @@ public class HomeAdapter extends RecyclerView.Adapter {
                 myHolder.tvTitle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The index of the title currently shown picks the announcement entry, and
-                        // both screens are started from that same entry. The list is read from the
-                        // field at click time.
-                        AnnouncementActivity.startActivity(context, announcementBean.getList().get(((AnnouncementHolder) holder).tvTitle.getIndex()).getArticle_id());
-                        DescribeActivity.startActivity(context, announcementBean.getList().get(((AnnouncementHolder) holder).tvTitle.getIndex()).getUrl(), "公告");
+                        // The index of the title currently shown picks the announcement entry: its
+                        // article opens, or its web page when it has no article id. The list is
+                        // read from the field at click time.
+                        if (!TextUtils.isEmpty(announcementBean.getList().get(((AnnouncementHolder) holder).tvTitle.getIndex()).getArticle_id()))
+                            AnnouncementActivity.startActivity(context, announcementBean.getList().get(((AnnouncementHolder) holder).tvTitle.getIndex()).getArticle_id());
+                        else
+                            DescribeActivity.startActivity(context, announcementBean.getList().get(((AnnouncementHolder) holder).tvTitle.getIndex()).getUrl(), "公告");
                     }
                 });
                 myHolder.tvMore.setOnClickListener(new View.OnClickListener() {
