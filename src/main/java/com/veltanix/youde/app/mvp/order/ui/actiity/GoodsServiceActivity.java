@@ -136,8 +136,8 @@ public class GoodsServiceActivity extends BaseActivity<OrderPresenter> implement
 
         tvTitle.setText("售后服务");
 
-        // Keys "data" and "id" match those written by startActivity below. forGoodsBean is used
-        // without a null check.
+        // Keys "data" and "id" match those written by startActivity below, which starts this screen
+        // only with both.
         ApplyForGoodsBean forGoodsBean = (ApplyForGoodsBean) getIntent().getSerializableExtra("data");
         String order_id = getIntent().getStringExtra("id");
 
@@ -412,9 +412,8 @@ public class GoodsServiceActivity extends BaseActivity<OrderPresenter> implement
         Intent intent = new Intent(activity, GoodsServiceActivity.class);
         intent.putExtra("data", bean);
         intent.putExtra("id", order_id);
-        // Nothing is launched when both the bean and the order id are missing. Either one alone is
-        // enough to start.
-        if (bean == null && TextUtils.isEmpty(order_id)) {
+        // Nothing is launched when the bean or the order id is missing; initData needs both.
+        if (bean == null || TextUtils.isEmpty(order_id)) {
         } else {
             activity.startActivity(intent);
         }
