@@ -308,10 +308,11 @@ public class HomeAdapter extends RecyclerView.Adapter {
                         // The index of the title currently shown picks the announcement entry: its
                         // article opens, or its web page when it has no article id. The list is
                         // read from the field at click time.
-                        if (!TextUtils.isEmpty(announcementBean.getList().get(((AnnouncementHolder) holder).tvTitle.getIndex()).getArticle_id()))
-                            AnnouncementActivity.startActivity(context, announcementBean.getList().get(((AnnouncementHolder) holder).tvTitle.getIndex()).getArticle_id());
+                        AnnountcementBean.Item item = announcementBean.getList().get(((AnnouncementHolder) holder).tvTitle.getIndex());
+                        if (!TextUtils.isEmpty(item.getArticle_id()))
+                            AnnouncementActivity.startActivity(context, item.getArticle_id());
                         else
-                            DescribeActivity.startActivity(context, announcementBean.getList().get(((AnnouncementHolder) holder).tvTitle.getIndex()).getUrl(), "公告");
+                            DescribeActivity.startActivity(context, item.getUrl(), "公告");
                     }
                 });
                 myHolder.tvMore.setOnClickListener(new View.OnClickListener() {
